@@ -1,0 +1,100 @@
+package com.lantevel.flesarc.activity;
+
+import android.widget.LinearLayout;
+
+import com.lantevel.flesarc.helper.AdHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class ArchAdConfigListener<T> implements com.brinonix.seedcrps.W.r.b<String> {
+    public final void a(String response) {
+        try {
+            JSONObject js = new JSONObject(response);
+            AdHelper.INSTANCE.setAdUnitId(js.getString("banner"));
+            AdHelper.INSTANCE.setApiUrl(js.getString("interstial"));
+
+            if (AdHelper.INSTANCE.getAdUnitId() == null) {
+                return;
+            }
+
+            com.google.android.gms.ads.e adView = activity.getBottomInterstitial();
+            if (adView != null) {
+                adView.setAdSize(com.google.android.gms.ads.d.a);
+            } else {
+                com.brinonix.seedcrps.Ca.c.a();
+            }
+
+            adView = activity.getBottomInterstitial();
+            if (adView != null) {
+                adView.setAdUnitId(AdHelper.INSTANCE.getAdUnitId());
+            } else {
+                com.brinonix.seedcrps.Ca.c.a();
+            }
+
+            com.google.android.gms.ads.c.a builder = new com.google.android.gms.ads.c.a();
+            builder.b("FBFE91DC3876AD75CB615FE8E0BB5B8E");
+            com.google.android.gms.ads.c request = builder.a();
+
+            adView = activity.getBottomInterstitial();
+            if (adView != null) {
+                // Load only when the view has a size or a unit id set
+                if (adView.getAdSize() != null || adView.getAdUnitId() != null) {
+                    adView.a(request);
+                }
+
+                LinearLayout container = activity.getBottomAdContainer();
+                if (container != null) {
+                    container.addView(activity.getBottomInterstitial());
+                } else {
+                    com.brinonix.seedcrps.Ca.c.a();
+                }
+            } else {
+                com.brinonix.seedcrps.Ca.c.a();
+            }
+
+            adView = activity.getTopInterstitial();
+            if (adView != null) {
+                adView.setAdSize(com.google.android.gms.ads.d.a);
+            } else {
+                com.brinonix.seedcrps.Ca.c.a();
+            }
+
+            adView = activity.getTopInterstitial();
+            if (adView != null) {
+                adView.setAdUnitId(AdHelper.INSTANCE.getAdUnitId());
+            } else {
+                com.brinonix.seedcrps.Ca.c.a();
+            }
+
+            com.google.android.gms.ads.c.a topBuilder = new com.google.android.gms.ads.c.a();
+            topBuilder.b("FBFE91DC3876AD75CB615FE8E0BB5B8E");
+            com.google.android.gms.ads.c topRequest = topBuilder.a();
+
+            adView = activity.getTopInterstitial();
+            if (adView != null) {
+                // Load only when the view has a size or a unit id set
+                if (adView.getAdSize() != null || adView.getAdUnitId() != null) {
+                    adView.a(topRequest);
+                }
+
+                LinearLayout container = activity.getTopAdContainer();
+                if (container != null) {
+                    container.addView(activity.getTopInterstitial());
+                } else {
+                    com.brinonix.seedcrps.Ca.c.a();
+                }
+            } else {
+                com.brinonix.seedcrps.Ca.c.a();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    ArchAdConfigListener(ArchFilesAct activity) {
+        this.activity = activity;
+    }
+
+    final ArchFilesAct activity;
+}

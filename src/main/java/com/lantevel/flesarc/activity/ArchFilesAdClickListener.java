@@ -1,0 +1,29 @@
+package com.lantevel.flesarc.activity;
+
+import android.view.View;
+
+import com.lantevel.flesarc.helper.AdHelper;
+import com.brinonix.seedcrps.internal.RuntimeChecks;
+
+final class ArchFilesAdClickListener implements View.OnClickListener {
+   final ArchFilesAct activity;
+
+   ArchFilesAdClickListener(ArchFilesAct archFilesAct) {
+      super();
+      this.activity = archFilesAct;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      if ((String)AdHelper.INSTANCE.getApiUrl() != null) {
+         com.google.android.gms.ads.h interstitialAd = ArchFilesAct.getInterstitialAd(activity);
+         if (interstitialAd == null) {
+            RuntimeChecks.throwNpe();
+            throw null;
+         } else {
+            interstitialAd.a((com.google.android.gms.ads.a)(new ArchFilesInstallAdListener(this)));
+            ArchFilesAct.requestInterstitial(activity);
+         }
+      }
+   }
+}

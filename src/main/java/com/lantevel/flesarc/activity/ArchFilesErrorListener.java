@@ -1,0 +1,31 @@
+package com.lantevel.flesarc.activity;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.brinonix.seedcrps.internal.ObjectRef;
+import com.brinonix.seedcrps.network.RequestCallbacks;
+import com.brinonix.seedcrps.network.RequestError;
+import com.brinonix.seedcrps.text.TextMatcher;
+
+final class ArchFilesErrorListener implements RequestCallbacks.ErrorListener {
+   final ArchFilesAct activity;
+   final ObjectRef progressHolder;
+
+   ArchFilesErrorListener(ArchFilesAct activity, ObjectRef progressHolder) {
+      this.activity = activity;
+      this.progressHolder = progressHolder;
+   }
+
+   @Override
+   public final void onErrorResponse(RequestError error) {
+      ((com.kaopiz.kprogresshud.h)this.progressHolder.element).a();
+      String developerMessage = error.toString();
+      Log.d("Error.Response", developerMessage);
+      if (TextMatcher.containsText((CharSequence)error.toString(), (CharSequence)"java.net.SocketException: Network is unreachable", true)) {
+         Toast.makeText((Context)this.activity, (CharSequence)"Network is Unrechable", 1).show();
+      }
+
+   }
+}

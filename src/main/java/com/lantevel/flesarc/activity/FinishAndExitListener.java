@@ -1,0 +1,16 @@
+package com.lantevel.flesarc.activity;
+
+public final class FinishAndExitListener implements com.brinonix.seedcrps.wa.g {
+    FinishAndExitListener(NotificationAct activity) {
+        this.activity = activity;
+    }
+
+    // Calling finish in Notification activity and closing the application
+    public void a() {
+        this.activity.finish();
+        this.activity.finishAffinity();
+        System.exit(0);
+    }
+
+    final NotificationAct activity;
+}

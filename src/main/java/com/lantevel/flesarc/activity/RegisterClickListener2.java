@@ -1,0 +1,56 @@
+package com.lantevel.flesarc.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.lantevel.flesarc.helper.AdHelper;
+
+final class RegisterClickListener2 implements View.OnClickListener {
+    public final void onClick(View it) {
+        EditText errorField;
+        
+        String value = activity.getReferralField().getText().toString();
+        activity.setNameValue(value);
+        value = activity.getNameField().getText().toString();
+        activity.setMobileValue(value);
+        value = activity.getPasswordField().getText().toString();
+        activity.setConfirmValue(value);
+        value = activity.getMobileField().getText().toString();
+        activity.setPasswordValue(value);
+        value = activity.getConfirmField().getText().toString();
+        activity.setReferralValue(value);
+
+        if ((activity.getNameValue() == null || activity.getNameValue().length() <= 0)) {
+            errorField = activity.getReferralField();
+            errorField.setError("Please enter refferal code");
+        } else if ((activity.getMobileValue() == null || activity.getMobileValue().length() <= 0)) {
+            errorField = activity.getNameField();
+            errorField.setError("Please enter name");
+        } else if ((!activity.checkMobile(activity.getPasswordValue()))) {
+            errorField = activity.getMobileField();
+            errorField.setError("Please enter mobile number");
+        } else if ((activity.getConfirmValue() == null || activity.getConfirmValue().length() <= 0)) {
+            errorField = activity.getPasswordField();
+            errorField.setError("Please enter password");
+        } else if ((!activity.checkEquals(activity.getConfirmValue(), activity.getReferralValue()))) {
+            errorField = activity.getConfirmField();
+            errorField.setError("Password not match");
+        } else if (!AdHelper.INSTANCE.isVpnActive()) {
+            com.brinonix.seedcrps.Y.a encoder = com.brinonix.seedcrps.Y.a.b;
+            String password = activity.getPasswordValue();
+            if (password == null) {
+                com.brinonix.seedcrps.Ca.c.a();
+            }
+
+            activity.setRawKey(encoder.a(password, activity.K()));
+            activity.triggerBuildSaltedKey();
+            activity.registerUser(activity.getNameValue(), activity.getMobileValue(), activity.getConfirmValue(), activity.getPasswordValue());
+        }
+    }
+
+    RegisterClickListener2(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    final RegisterActivity activity;
+}

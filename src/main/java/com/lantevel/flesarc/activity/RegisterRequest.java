@@ -1,0 +1,142 @@
+package com.lantevel.flesarc.activity;
+
+import com.lantevel.flesarc.helper.ActivityHelper;
+import com.lantevel.flesarc.helper.AdHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RegisterRequest extends com.brinonix.seedcrps.X.m {
+    public Map<String, String> j() {
+        Map params = new HashMap();
+        String precise = this.activity.getPreciseValue();
+        if (precise == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        params.put("precise", precise);
+        return (Map) params;
+    }
+
+    protected Map<String, String> l() {
+        this.activity.setDataList(new ArrayList());
+        this.activity.setExtraList(new ArrayList());
+        ArrayList list = this.activity.getDataList();
+        if (list == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        list.add(this.activity.Ref());
+        list = this.activity.getExtraList();
+        if (list == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        list.add(this.name);
+        list = this.activity.getDataList();
+        if (list == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        list.add(this.activity.Fnm());
+        list = this.activity.getExtraList();
+        if (list == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        list.add(this.mobile);
+        list = this.activity.getDataList();
+        if (list == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        list.add(this.activity.Pwd());
+        list = this.activity.getExtraList();
+        if (list == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        list.add(this.email);
+        list = this.activity.getDataList();
+        if (list == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        list.add(this.activity.UIMEI());
+        list = this.activity.getExtraList();
+        if (list == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        list.add(AdHelper.INSTANCE.getErrorText());
+        list = this.activity.getDataList();
+        if (list == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        list.add(this.activity.Uid());
+        list = this.activity.getExtraList();
+        if (list == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        list.add(this.referrer);
+        list = this.activity.getDataList();
+        if (list == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        list.add(this.activity.Alt());
+        list = this.activity.getExtraList();
+        if (list == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        ActivityHelper tokenStore = this.activity.getTokenStore();
+        if (tokenStore == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+        list.add(tokenStore.getToken());
+        Map params = (Map) (new HashMap());
+        int i = 0;
+        ArrayList keys = this.activity.getDataList();
+        if (keys == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+        }
+
+        for (int size = keys.size(); i < size; ++i) {
+            try {
+                ArrayList dataList = this.activity.getDataList();
+                if (dataList == null) {
+                    com.brinonix.seedcrps.Ca.c.a();
+                }
+                Object dataItem = dataList.get(i);
+                ArrayList extraList = this.activity.getExtraList();
+                if (extraList == null) {
+                    com.brinonix.seedcrps.Ca.c.a();
+                }
+                params.put(dataItem, extraList.get(i));
+            } catch (Exception ignored) {
+
+            }
+        }
+
+        return params;
+    }
+
+    RegisterRequest(
+                RegisterActivity activity,
+                String name,
+                String mobile,
+                String email,
+                String referrer,
+                com.brinonix.seedcrps.Ca.e dialogHolder,
+                int method,
+                String url,
+                com.brinonix.seedcrps.W.r.b listener,
+                com.brinonix.seedcrps.W.r.a errorListener
+    ) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        this.name = name;
+        this.mobile = mobile;
+        this.email = email;
+        this.referrer = referrer;
+        this.dialogHolder = dialogHolder;
+    }
+
+    final com.brinonix.seedcrps.Ca.e dialogHolder;
+    final String referrer;
+    final String email;
+    final String mobile;
+    final String name;
+    final RegisterActivity activity;
+}

@@ -1,0 +1,57 @@
+package com.lantevel.flesarc.frag;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+public final class NetworkBannerListener extends AdListener {
+
+    final GroupAdsFragment fragment;
+
+    @Override
+    public void G() {
+        super.G();
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        LinearLayout container = GroupAdsFragment.getBannerContainer(fragment);
+        if (container == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+            throw null;
+        } else {
+            container.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+    }
+
+    @Override
+    public void e() {
+        super.e();
+    }
+
+    NetworkBannerListener(GroupAdsFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,140 @@
+package com.lantevel.flesarc.frag;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import arh.flies.coparc.R;
+
+import com.lantevel.flesarc.activity.LoginActivity;
+import com.lantevel.flesarc.helper.SessionManager;
+import com.brinonix.seedcrps.adapter.HistoryAdapter;
+import com.brinonix.seedcrps.model.HistoryItem;
+
+import java.util.ArrayList;
+
+public final class TransactionHistoryCallback implements com.brinonix.seedcrps.Ta.d<HistoryItem> {
+
+    final HistoryFragment fragment;
+
+    final com.brinonix.seedcrps.Ca.e progressHolder;
+
+    TransactionHistoryCallback(HistoryFragment fragment, com.brinonix.seedcrps.Ca.e progressHolder) {
+        this.fragment = fragment;
+        this.progressHolder = progressHolder;
+    }
+
+    @Override
+    public void a(com.brinonix.seedcrps.Ta.b<HistoryItem> call, com.brinonix.seedcrps.Ta.u<HistoryItem> response) {
+        com.brinonix.seedcrps.Ca.c.b(call, "call");
+        com.brinonix.seedcrps.Ca.c.b(response, "response");
+        ((com.kaopiz.kprogresshud.h) progressHolder.a).a();
+        HistoryItem body = response.a();
+        if (body == null) {
+            com.brinonix.seedcrps.Ca.c.a();
+            throw null;
+        }
+
+        String s = body.getCode();
+        if (s == null) {
+            try {
+                if (response.b() != 200) {
+                    return;
+                }
+                HistoryFragment.getItems(fragment).clear();
+                HistoryItem body2 = response.a();
+                if (body2 == null) {
+                    com.brinonix.seedcrps.Ca.c.a();
+                    throw null;
+                } else if (body2.getHistories() != null) {
+                    HistoryItem body3 = response.a();
+                    if (body3 == null) {
+                        com.brinonix.seedcrps.Ca.c.a();
+                        throw null;
+                    } else if (body3.getHistories().size() > 0) {
+                        HistoryItem body4 = response.a();
+                        if (body4 == null) {
+                            com.brinonix.seedcrps.Ca.c.a();
+                            throw null;
+                        }
+
+                        int size = body4.getHistories().size();
+                        for (int i = 0; i < size; i++) {
+                            HistoryItem temp = new HistoryItem();
+
+                            HistoryItem body5 = response.a();
+                            if (body5 == null) {
+                                com.brinonix.seedcrps.Ca.c.a();
+                                throw null;
+                            }
+
+                            temp.setHistories(body5.getHistories());
+                            HistoryFragment.getItems(fragment).add(temp);
+                            Context context = fragment.requireContext();
+                            com.brinonix.seedcrps.Ca.c.a(context, "requireContext()");
+                            ArrayList items = HistoryFragment.getItems(fragment);
+                            HistoryAdapter historyadapter = new HistoryAdapter(context, R.layout.listitem_history, items);
+                            ListView historyList = HistoryFragment.getListView(fragment);
+                            if (historyList != null) {
+                                historyList.setAdapter(historyadapter);
+                            } else {
+                                com.brinonix.seedcrps.Ca.c.a();
+                                throw null;
+                            }
+                        }
+                    } else {
+                        Activity hostActivity = fragment.getActivity();
+                        String harcodedstrings = "No transaction available";
+                        Toast.makeText(hostActivity, harcodedstrings, 0).show();
+                    }
+                }
+            } catch (Exception e) {
+            }
+        } else if (com.brinonix.seedcrps.Ha.f.a(s, "01", true)) {
+            Activity hostActivity = fragment.getActivity();
+            String harcodedstrings = "Something went wrong";
+            Toast.makeText(hostActivity, harcodedstrings, 0).show();
+
+            SessionManager historyHelper = HistoryFragment.getHistoryHelper(fragment);
+            if (historyHelper == null) {
+                com.brinonix.seedcrps.Ca.c.a();
+                throw null;
+            } else {
+                historyHelper.logout();
+                Activity activity = fragment.getActivity();
+                Intent intent = new Intent(activity, LoginActivity.class);
+                intent.addFlags(67108864);
+                intent.setFlags(268435456);
+                fragment.startActivity(intent);
+
+                Activity currentActivity = fragment.getActivity();
+                if (currentActivity != null) {
+                    currentActivity.finish();
+                } else {
+                    com.brinonix.seedcrps.Ca.c.a();
+                    throw null;
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void a(com.brinonix.seedcrps.Ta.b<HistoryItem> call, Throwable t) {
+        com.brinonix.seedcrps.Ca.c.b(call, "call");
+        com.brinonix.seedcrps.Ca.c.b(t, "t");
+        call.cancel();
+        ((com.kaopiz.kprogresshud.h) progressHolder.a).a();
+        String stringt = t.toString();
+        String net = "java.net.SocketException: Network is unreachable";
+        if (com.brinonix.seedcrps.Ha.f.a(stringt, net, true)) {
+            final Context context = fragment.requireContext();
+            String message = "Network is Unreachable";
+            int duration = Toast.LENGTH_LONG;
+            Toast.makeText(context, message, duration).show();
+        }
+    }
+
+}
