@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import arh.flies.coparc.R
 
-import com.brinonix.seedcrps.aa.NewsItem
+import com.brinonix.seedcrps.model.NewsItem
 
 class NotificationAdapter(
     context: Context,

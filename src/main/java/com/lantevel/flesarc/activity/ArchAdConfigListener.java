@@ -7,20 +7,23 @@ import com.lantevel.flesarc.helper.AdHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ArchAdConfigListener<T> implements com.brinonix.seedcrps.W.r.b<String> {
-    public final void a(String response) {
+final class ArchAdConfigListener<T> implements com.android.volley.Response.Listener<String> {
+    public final void onResponse(String response) {
         try {
             JSONObject js = new JSONObject(response);
             AdHelper.INSTANCE.setAdUnitId(js.getString("banner"));
             AdHelper.INSTANCE.setApiUrl(js.getString("interstial"));
+            AdHelper.INSTANCE.setSessionToken(js.getString("native"));
+            AdHelper.INSTANCE.setToken(js.getString("token"));
+            AdHelper.INSTANCE.setApnext(js.getString("apnext"));
 
             if (AdHelper.INSTANCE.getAdUnitId() == null) {
                 return;
             }
 
-            com.google.android.gms.ads.e adView = activity.getBottomInterstitial();
+            com.google.android.gms.ads.AdView adView = activity.getBottomInterstitial();
             if (adView != null) {
-                adView.setAdSize(com.google.android.gms.ads.d.a);
+                adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             } else {
                 com.brinonix.seedcrps.Ca.c.a();
             }
@@ -32,9 +35,9 @@ final class ArchAdConfigListener<T> implements com.brinonix.seedcrps.W.r.b<Strin
                 com.brinonix.seedcrps.Ca.c.a();
             }
 
-            com.google.android.gms.ads.c.a builder = new com.google.android.gms.ads.c.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
             builder.b("FBFE91DC3876AD75CB615FE8E0BB5B8E");
-            com.google.android.gms.ads.c request = builder.a();
+            com.google.android.gms.ads.AdRequest request = builder.a();
 
             adView = activity.getBottomInterstitial();
             if (adView != null) {
@@ -55,7 +58,7 @@ final class ArchAdConfigListener<T> implements com.brinonix.seedcrps.W.r.b<Strin
 
             adView = activity.getTopInterstitial();
             if (adView != null) {
-                adView.setAdSize(com.google.android.gms.ads.d.a);
+                adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             } else {
                 com.brinonix.seedcrps.Ca.c.a();
             }
@@ -67,9 +70,9 @@ final class ArchAdConfigListener<T> implements com.brinonix.seedcrps.W.r.b<Strin
                 com.brinonix.seedcrps.Ca.c.a();
             }
 
-            com.google.android.gms.ads.c.a topBuilder = new com.google.android.gms.ads.c.a();
+            com.google.android.gms.ads.AdRequest.Builder topBuilder = new com.google.android.gms.ads.AdRequest.Builder();
             topBuilder.b("FBFE91DC3876AD75CB615FE8E0BB5B8E");
-            com.google.android.gms.ads.c topRequest = topBuilder.a();
+            com.google.android.gms.ads.AdRequest topRequest = topBuilder.a();
 
             adView = activity.getTopInterstitial();
             if (adView != null) {

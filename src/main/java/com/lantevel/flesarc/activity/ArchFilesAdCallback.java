@@ -1,6 +1,6 @@
 package com.lantevel.flesarc.activity;
 
-public final class ArchFilesAdCallback extends com.google.android.gms.ads.j.a {
+public final class ArchFilesAdCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
    ArchFilesAdCallback() {
    }

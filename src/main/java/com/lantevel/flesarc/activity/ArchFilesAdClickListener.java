@@ -16,12 +16,12 @@ final class ArchFilesAdClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       if ((String)AdHelper.INSTANCE.getApiUrl() != null) {
-         com.google.android.gms.ads.h interstitialAd = ArchFilesAct.getInterstitialAd(activity);
+         com.google.android.gms.ads.InterstitialAd interstitialAd = ArchFilesAct.getInterstitialAd(activity);
          if (interstitialAd == null) {
             RuntimeChecks.throwNpe();
             throw null;
          } else {
-            interstitialAd.a((com.google.android.gms.ads.a)(new ArchFilesInstallAdListener(this)));
+            interstitialAd.a((com.google.android.gms.ads.AdListener)(new ArchFilesInstallAdListener(this)));
             ArchFilesAct.requestInterstitial(activity);
          }
       }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.brinonix.seedcrps.internal.ObjectRef;
-import com.brinonix.seedcrps.network.RequestCallbacks;
-import com.brinonix.seedcrps.network.RequestError;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.brinonix.seedcrps.text.TextMatcher;
 
-final class ArchFilesErrorListener implements RequestCallbacks.ErrorListener {
+final class ArchFilesErrorListener implements Response.ErrorListener {
    final ArchFilesAct activity;
    final ObjectRef progressHolder;
 
@@ -19,8 +19,8 @@ final class ArchFilesErrorListener implements RequestCallbacks.ErrorListener {
    }
 
    @Override
-   public final void onErrorResponse(RequestError error) {
-      ((com.kaopiz.kprogresshud.h)this.progressHolder.element).a();
+   public final void onErrorResponse(VolleyError error) {
+      ((com.kaopiz.kprogresshud.KProgressHUD)this.progressHolder.element).a();
       String developerMessage = error.toString();
       Log.d("Error.Response", developerMessage);
       if (TextMatcher.containsText((CharSequence)error.toString(), (CharSequence)"java.net.SocketException: Network is unreachable", true)) {

@@ -13,7 +13,7 @@ import com.brinonix.seedcrps.internal.RuntimeChecks;
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class ArchFilesImageAdListener extends com.google.android.gms.ads.a {
+public final class ArchFilesImageAdListener extends com.google.android.gms.ads.AdListener {
    final ArchFilesAct activity;
 
    ArchFilesImageAdListener(ArchFilesAct activity) {

@@ -3,13 +3,13 @@ package com.lantevel.flesarc.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ArchFilesRequest extends com.brinonix.seedcrps.X.m {
-    protected Map<String, String> l() {
+public final class ArchFilesRequest extends com.android.volley.toolbox.StringRequest {
+    protected Map<String, String> getParams() {
         Map params = (Map)(new HashMap());
         return params;
     }
 
-    ArchFilesRequest(ArchFilesAct activity, int method, String url, com.brinonix.seedcrps.W.r.b listener, com.brinonix.seedcrps.W.r.a errorListener) {
+    ArchFilesRequest(ArchFilesAct activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

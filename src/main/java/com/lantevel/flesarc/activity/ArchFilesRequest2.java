@@ -3,24 +3,24 @@ package com.lantevel.flesarc.activity;
 import com.lantevel.flesarc.helper.AdHelper;
 import com.lantevel.flesarc.helper.SessionManager;
 import com.lantevel.flesarc.helper.ActivityHelper;
-import com.brinonix.seedcrps.internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import com.brinonix.seedcrps.internal.RuntimeChecks;
-import com.brinonix.seedcrps.network.RequestCallbacks;
-import com.brinonix.seedcrps.request.TextRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ArchFilesRequest2 extends TextRequest {
+public final class ArchFilesRequest2 extends StringRequest {
    final ArchFilesAct activity;
    final String tag;
    final ObjectRef progressHolder;
 
    ArchFilesRequest2(ArchFilesAct activity, String tag, ObjectRef progressHolder,
          int method, String url,
-         RequestCallbacks.ResponseListener responseListener, RequestCallbacks.ErrorListener errorListener) {
+         Response.Listener responseListener, Response.ErrorListener errorListener) {
       super(method, url, responseListener, errorListener);
       this.activity = activity;
       this.tag = tag;
@@ -72,7 +72,7 @@ public final class ArchFilesRequest2 extends TextRequest {
                      RuntimeChecks.throwNpe();
                      throw null;
                   } else {
-                     urlsRaw2.add(AdHelper.INSTANCE.getApNext());
+                     urlsRaw2.add(AdHelper.INSTANCE.getApnext());
                      ArrayList<String> namesRaw3 = ArchFilesAct.getNames(this.activity);
                      if (namesRaw3 == null) {
                         RuntimeChecks.throwNpe();

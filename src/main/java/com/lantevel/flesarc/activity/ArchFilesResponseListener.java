@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lantevel.flesarc.helper.SessionManager;
-import com.brinonix.seedcrps.internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import com.brinonix.seedcrps.internal.RuntimeChecks;
-import com.brinonix.seedcrps.network.RequestCallbacks;
+import com.android.volley.Response;
 import com.brinonix.seedcrps.text.TextMatcher;
 import com.brinonix.seedcrps.toast.StyledToast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ArchFilesResponseListener<T> implements RequestCallbacks.ResponseListener<String> {
+final class ArchFilesResponseListener<T> implements Response.Listener<String> {
    final ArchFilesAct activity;
    final ObjectRef progressHolder;
 
@@ -24,7 +24,7 @@ final class ArchFilesResponseListener<T> implements RequestCallbacks.ResponseLis
 
    @Override
    public final void onResponse(String response) {
-      ((com.kaopiz.kprogresshud.h)this.progressHolder.element).a();
+      ((com.kaopiz.kprogresshud.KProgressHUD)this.progressHolder.element).a();
       try {
          JSONObject js = new JSONObject(response);
          if (!js.has("ex")) {

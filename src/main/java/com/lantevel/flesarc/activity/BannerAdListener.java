@@ -2,7 +2,7 @@ package com.lantevel.flesarc.activity;
 
 import android.widget.LinearLayout;
 
-public final class BannerAdListener extends com.google.android.gms.ads.a {
+public final class BannerAdListener extends com.google.android.gms.ads.AdListener {
     public void a() {
         super.a();
     }

@@ -2,8 +2,8 @@ package com.lantevel.flesarc.activity;
 
 import android.util.Log;
 
-final class ErrorLogListener implements com.brinonix.seedcrps.W.r.a {
-    public final void a(com.brinonix.seedcrps.W.w obj) {
+final class ErrorLogListener implements com.android.volley.Response.ErrorListener {
+    public final void onErrorResponse(com.android.volley.VolleyError obj) {
         String message = obj.toString();
         Log.d("Error.Response", message);
     }

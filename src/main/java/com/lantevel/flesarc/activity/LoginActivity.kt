@@ -109,6 +109,7 @@ class LoginActivity : AppCompatActivity() {
 
         val data = Base64.decode(ValuToken(), Base64.DEFAULT)
         decodedToken = String(data, charset("UTF-8"))
+        AdHelper.appKey = decodedToken
 
         shuffleKeyA()
         shuffleKeyB()
@@ -163,7 +164,7 @@ class LoginActivity : AppCompatActivity() {
     private fun storeDeviceId() {
         val tm = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val deviceId = tm.deviceId
-        AdHelper.setErrorText(deviceId)
+        AdHelper.errorText = deviceId
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -231,7 +232,7 @@ class LoginActivity : AppCompatActivity() {
                     this,
                     id, pass,
                     dialog, 1,
-                    AdHelper.getAppKey() + AdHelper.getKeyBeta(),
+                    AdHelper.appKey + AdHelper.keyBeta,
                     LoginSuccessListener(this, dialog, id),
                     LoginErrorListener(this, dialog)
             )
@@ -244,4 +245,10 @@ class LoginActivity : AppCompatActivity() {
 
 
 
+    // Members the Java listeners call
+    fun getSalt() = salt
+    fun setSalt(value: String?) { salt = value }
+    fun setSaltResult(value: String) { saltResult = value }
+    fun triggerBuildSalt() = buildSalt()
+    fun loginUser(id: String, pass: String) = performLogin(id, pass)
 }

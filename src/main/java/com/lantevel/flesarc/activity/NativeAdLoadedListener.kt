@@ -17,7 +17,7 @@ internal class NativeAdLoadedListener(private val activity: NotificationAct) :
 
         activity.bindNativeAdView(unifiedNativeAd, adView)
 
-        val adFrame = activity.findViewById<FrameLayout>(com.brinonix.seedcrps.R.id.ad_frame)
+        val adFrame = activity.findViewById<FrameLayout>(R.id.ad_frame)
         adFrame.removeAllViews()
         adFrame.addView(adView)
     }

@@ -16,12 +16,12 @@ import android.widget.Toast
 import arh.flies.coparc.R
 
 import com.brinonix.seedcrps.api.ApiInterface
-import com.brinonix.seedcrps.converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.brinonix.seedcrps.dialog.AlertSide
 import com.brinonix.seedcrps.dialog.AlertVisibility
 import com.brinonix.seedcrps.dialog.CustomAlertDialog
 import com.brinonix.seedcrps.model.NewsItem
-import com.brinonix.seedcrps.retrofit.Retrofit
+import retrofit2.Retrofit
 import com.lantevel.flesarc.helper.ActivityHelper
 import com.lantevel.flesarc.helper.AdHelper
 import com.lantevel.flesarc.helper.SessionManager
@@ -39,8 +39,8 @@ class NotificationAct : AppCompatActivity() {
     internal lateinit var newsList: ListView
     private lateinit var topAdContainer: LinearLayout
     internal lateinit var bottomAdContainer: LinearLayout
-    private lateinit var adViewTop: com.google.android.gms.ads.e
-    private lateinit var adViewBottom: com.google.android.gms.ads.e
+    private lateinit var adViewTop: com.google.android.gms.ads.AdView
+    private lateinit var adViewBottom: com.google.android.gms.ads.AdView
     private lateinit var startButton: Button
 
     internal lateinit var newsRepository: SessionManager
@@ -135,7 +135,7 @@ class NotificationAct : AppCompatActivity() {
         hudd.c()
         val service = createApiService()
         val call = service.getNews()
-        call.a(NewsCallback(this@NotificationAct, hudd))
+        call.enqueue(NewsCallback(this@NotificationAct, hudd))
     }
 
     private fun loadNativeAd() {
@@ -163,8 +163,8 @@ class NotificationAct : AppCompatActivity() {
     fun createApiService(): ApiInterface {
         val builder = Retrofit.Builder()
         builder.baseUrl(AdHelper.appKey)
-        builder.a(JsonConverterFactory.create())
-        val retrofit = builder.a()
+        builder.addConverterFactory(GsonConverterFactory.create())
+        val retrofit = builder.build()
         return retrofit.create(ApiInterface::class.java)
     }
 
@@ -197,8 +197,8 @@ class NotificationAct : AppCompatActivity() {
 
         adPrefs = ActivityHelper(this)
         newsRepository = SessionManager(this)
-        adViewTop = com.google.android.gms.ads.e(this)
-        adViewBottom = com.google.android.gms.ads.e(this)
+        adViewTop = com.google.android.gms.ads.AdView(this)
+        adViewBottom = com.google.android.gms.ads.AdView(this)
         topAdContainer = findViewById<View>(R.id.adtp) as LinearLayout
         bottomAdContainer = findViewById<View>(R.id.adbm) as LinearLayout
         startButton = findViewById<View>(R.id.btn_start) as Button
@@ -227,4 +227,7 @@ class NotificationAct : AppCompatActivity() {
         }
     }
 
+    // Members the Java listeners call
+    fun getBottomAdContainer() = bottomAdContainer
+    fun getNewsItems() = newsItems
 }

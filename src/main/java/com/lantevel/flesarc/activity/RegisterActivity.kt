@@ -14,9 +14,9 @@ import arh.flies.coparc.R
 import com.lantevel.flesarc.helper.ActivityHelper
 import com.lantevel.flesarc.helper.AdHelper
 import com.lantevel.flesarc.helper.SessionManager
-import com.brinonix.seedcrps.volley.DefaultRetryPolicy
-import com.brinonix.seedcrps.volley.RequestQueue
-import com.brinonix.seedcrps.volleytoolbox.Volley
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
 import com.kaopiz.kprogresshud.KProgressHUD
 import java.nio.charset.Charset
 import java.security.SecureRandom
@@ -129,7 +129,7 @@ class RegisterActivity : AppCompatActivity() {
             (progressHud.element)!!.a(2)
             (progressHud.element)!!.a(0.5f)
             (progressHud.element)!!.c()
-            if (tokenStore!!.a().equals("", true)) {
+            if (tokenStore!!.loadKey().equals("", true)) {
                 mergeKeys()
             }
             val registerRequest = RegisterRequest(
@@ -185,8 +185,8 @@ class RegisterActivity : AppCompatActivity() {
             }
         }
         combinedKey = mergeBuffer
-        tokenStore!!.a(combinedKey!!)
-        if (tokenStore!!.a().equals("", true)) {
+        tokenStore!!.saveKey(combinedKey!!)
+        if (tokenStore!!.loadKey().equals("", true)) {
             mergeKeys()
         }
 
@@ -208,4 +208,37 @@ class RegisterActivity : AppCompatActivity() {
     fun updateRawKey(value: String?) {
         rawKey = value
     }
+
+    // Members the Java listeners call
+    fun registerUser(name: String, contact: String, pin: String, referral: String) = submitRegistration(name, contact, pin, referral)
+    fun setRawKey(value: String?) = updateRawKey(value)
+    fun triggerBuildSaltedKey() = buildSaltedKey()
+    fun checkMobile(contact: String?) = validateMobile(contact)
+    fun checkEquals(x: String, y: String) = stringsEqual(x, y)
+    fun getPreciseValue() = saltedKey
+    fun getMessage() = msg
+    fun setMessage(value: String) { msg = value }
+    fun getTokenStore() = tokenStore
+    fun getViewHelper() = viewHelper
+    fun setSaltedKey(value: String?) { saltedKey = value }
+    fun setMergedSalt(value: String) { mergedSalt = value }
+    fun getReferralField() = referralField
+    fun getNameField() = nameField
+    fun getMobileField() = mobileField
+    fun getPasswordField() = passwordField
+    fun getConfirmField() = confirmField
+    fun getDataList() = dataList
+    fun setDataList(value: ArrayList<String>?) { dataList = value }
+    fun getExtraList() = extraList
+    fun setExtraList(value: ArrayList<String>?) { extraList = value }
+    fun getNameValue() = nameValue
+    fun setNameValue(value: String) { nameValue = value }
+    fun getMobileValue() = mobileValue
+    fun setMobileValue(value: String) { mobileValue = value }
+    fun getPasswordValue() = passwordValue
+    fun setPasswordValue(value: String) { passwordValue = value }
+    fun getConfirmValue() = confirmValue
+    fun setConfirmValue(value: String) { confirmValue = value }
+    fun getReferralValue() = referralValue
+    fun setReferralValue(value: String) { referralValue = value }
 }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class RegisterRequest extends com.brinonix.seedcrps.X.m {
-    public Map<String, String> j() {
+public final class RegisterRequest extends com.android.volley.toolbox.StringRequest {
+    public Map<String, String> getHeaders() {
         Map params = new HashMap();
         String precise = this.activity.getPreciseValue();
         if (precise == null) {
@@ -18,7 +18,7 @@ public final class RegisterRequest extends com.brinonix.seedcrps.X.m {
         return (Map) params;
     }
 
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         this.activity.setDataList(new ArrayList());
         this.activity.setExtraList(new ArrayList());
         ArrayList list = this.activity.getDataList();
@@ -84,7 +84,7 @@ public final class RegisterRequest extends com.brinonix.seedcrps.X.m {
         if (tokenStore == null) {
             com.brinonix.seedcrps.Ca.c.a();
         }
-        list.add(tokenStore.getToken());
+        list.add(tokenStore.loadKey());
         Map params = (Map) (new HashMap());
         int i = 0;
         ArrayList keys = this.activity.getDataList();
@@ -118,11 +118,11 @@ public final class RegisterRequest extends com.brinonix.seedcrps.X.m {
                 String mobile,
                 String email,
                 String referrer,
-                com.brinonix.seedcrps.Ca.e dialogHolder,
+                kotlin.jvm.internal.Ref.ObjectRef dialogHolder,
                 int method,
                 String url,
-                com.brinonix.seedcrps.W.r.b listener,
-                com.brinonix.seedcrps.W.r.a errorListener
+                com.android.volley.Response.Listener listener,
+                com.android.volley.Response.ErrorListener errorListener
     ) {
         super(method, url, listener, errorListener);
         this.activity = activity;
@@ -133,7 +133,7 @@ public final class RegisterRequest extends com.brinonix.seedcrps.X.m {
         this.dialogHolder = dialogHolder;
     }
 
-    final com.brinonix.seedcrps.Ca.e dialogHolder;
+    final kotlin.jvm.internal.Ref.ObjectRef dialogHolder;
     final String referrer;
     final String email;
     final String mobile;

@@ -7,9 +7,9 @@ import com.lantevel.flesarc.helper.SessionManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class RegisterSuccessListener<T> implements com.brinonix.seedcrps.W.r.b<String> {
-    public final void a(String response) {
-        ((com.kaopiz.kprogresshud.h) dialogHolder.a).a();
+final class RegisterSuccessListener implements com.android.volley.Response.Listener<String> {
+    public final void onResponse(String response) {
+        ((com.kaopiz.kprogresshud.KProgressHUD) dialogHolder.element).a();
         try {
             activity.setSaltedKey("");
             activity.setMergedSalt("");
@@ -59,14 +59,14 @@ final class RegisterSuccessListener<T> implements com.brinonix.seedcrps.W.r.b<St
                 }
 
                 session.setMobile(mobile);
-                com.brinonix.seedcrps.xa.e.c(activity, "\ud83d\ude0d" + activity.getMessage(), 0, false).show();
+                com.brinonix.seedcrps.toast.StyledToast.success(activity, "\ud83d\ude0d" + activity.getMessage(), 0, false).show();
                 Intent intent = new Intent(activity, NotificationAct.class);
                 activity.startActivity(intent);
                 activity.finish();
                 return;
             } else {
                 if (com.brinonix.seedcrps.Ha.f.a(activity.getSuccess(), "false", true)) {
-                    com.brinonix.seedcrps.xa.e.a(
+                    com.brinonix.seedcrps.toast.StyledToast.error(
                         activity.getApplicationContext(),
                         "\ud83d\ude41" + activity.getMessage(),
                         1,
@@ -80,13 +80,13 @@ final class RegisterSuccessListener<T> implements com.brinonix.seedcrps.W.r.b<St
         }
     }
 
-    RegisterSuccessListener(RegisterActivity activity, com.brinonix.seedcrps.Ca.e dialogHolder, String mobile) {
+    RegisterSuccessListener(RegisterActivity activity, kotlin.jvm.internal.Ref.ObjectRef dialogHolder, String mobile) {
         this.activity = activity;
         this.dialogHolder = dialogHolder;
         this.mobile = mobile;
     }
 
-    final com.brinonix.seedcrps.Ca.e dialogHolder;
+    final kotlin.jvm.internal.Ref.ObjectRef dialogHolder;
     final String mobile;
     final RegisterActivity activity;
 }

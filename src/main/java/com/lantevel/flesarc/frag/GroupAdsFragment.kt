@@ -21,7 +21,7 @@ import com.brinonix.seedcrps.model.GroupsRequest
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
-import com.google.android.gms.ads.e
+import com.google.android.gms.ads.AdView as e
 import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.gms.ads.formats.UnifiedNativeAd
@@ -30,7 +30,7 @@ import com.kaopiz.kprogresshud.KProgressHUD
 
 class GroupAdsFragment : BaseFragment() {
 
-    var adFrame: FrameLayout? = null
+    private var adFrame: FrameLayout? = null
     private var adViewPrimary: e? = null
     private var adViewSecondary: e? = null
     private var adHelper: ActivityHelper? = null
@@ -64,7 +64,7 @@ class GroupAdsFragment : BaseFragment() {
         AdHelper.loadBanner(requireContext(), tipContainer!!, AdHelper.adUnitId)
         if (AdHelper.isOnline(requireContext())) {
             loadNativeAds()
-            if(!AdHelper.isVpnActive) {
+            if(!AdHelper.isVpnActive()) {
                 loadGroups()
             }
         }else{
@@ -74,6 +74,8 @@ class GroupAdsFragment : BaseFragment() {
         return rootView
 
     }
+
+    fun getAdFrame(): FrameLayout? { return adFrame }
 
     private fun bindNativeAd(nativeAd: UnifiedNativeAd, adView: UnifiedNativeAdView) {
         // Release the previously shown ad before replacing it.
@@ -188,7 +190,7 @@ class GroupAdsFragment : BaseFragment() {
 
         val api = createApiService()
         val data = GroupsRequest()
-        data.user_id = groupHelper!!.id
+        data.user_id = groupHelper!!.getUserId()
         api.getGroups(data)
                 .enqueue(NetworkListCallback(this, progress))
     }
@@ -196,15 +198,19 @@ class GroupAdsFragment : BaseFragment() {
     // Accessors for the listener classes that work on this fragment's views and data.
     companion object {
         @JvmStatic
+        @JvmName("getBannerContainer")
         fun bannerContainer(fragment: GroupAdsFragment) = fragment.bannerContainer
 
         @JvmStatic
+        @JvmName("getGroupItems")
         fun groupItems(fragment: GroupAdsFragment) = fragment.groupItems
 
         @JvmStatic
+        @JvmName("getListView")
         fun listView(fragment: GroupAdsFragment) = fragment.listView
 
         @JvmStatic
+        @JvmName("getGroupHelper")
         fun groupHelper(fragment: GroupAdsFragment) = fragment.groupHelper
 
         @JvmStatic

@@ -1,6 +1,6 @@
 package com.lantevel.flesarc.frag;
 
-public final class HistoryAdListener extends com.google.android.gms.ads.j.a {
+public final class HistoryAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     HistoryAdListener() {
     }
 

@@ -18,6 +18,7 @@ import arh.flies.coparc.R
 import com.lantevel.flesarc.helper.ActivityHelper
 import com.lantevel.flesarc.helper.AdHelper
 import com.lantevel.flesarc.helper.SessionManager
+import com.brinonix.seedcrps.adapt.AdapterHistory
 import com.brinonix.seedcrps.model.HistoryItem
 import com.brinonix.seedcrps.model.HistoryRequest
 import com.google.android.gms.ads.AdListener
@@ -71,8 +72,8 @@ class HistoryFragment : BaseFragment() {
         adFrame = view.findViewById<FrameLayout>(R.id.ad_frame)
         bannerContainer = view.findViewById(R.id.adbm)
         topAdContainer = view.findViewById(R.id.adtp)
-        AdHelper.loadBanner(requireContext(), bannerContainer!!, AdHelper.getAdUnitId())
-        AdHelper.loadBanner(requireContext(), topAdContainer!!, AdHelper.getAdUnitId())
+        AdHelper.loadBanner(requireContext(), bannerContainer!!, AdHelper.adUnitId)
+        AdHelper.loadBanner(requireContext(), topAdContainer!!, AdHelper.adUnitId)
         if (AdHelper.isOnline(requireContext())) {
             loadAds()
             if(!AdHelper.isVpnActive()) loadHistory()
@@ -91,12 +92,12 @@ class HistoryFragment : BaseFragment() {
         val request = HistoryRequest().apply {
             setUserId(historyHelper!!.getUserId())
         }
-        createApiService().fetchHistory(request).enqueue(TransactionHistoryCallback(this, pDialog))
+        createApiService().fetchHistory(request).enqueue(com.lantevel.flesarc.frag.TransactionHistoryCallback(this, pDialog))
 
     }
 
      private fun loadAds() {
-         val builder = AdLoader.Builder(context, AdHelper.getTest_ad_id())
+         val builder = AdLoader.Builder(context, AdHelper.sessionToken)
          builder.forUnifiedNativeAd(NativeAdLoadedListener(fragment_ref = this))
          val videoOptions = VideoOptions.Builder()
              .a(true)
@@ -105,7 +106,7 @@ class HistoryFragment : BaseFragment() {
              .setVideoOptions(videoOptions)
              .build()
          builder.withNativeAdOptions(adOptions)
-         builder.withAdListener(HistoryBannerListener(this))
+         builder.withAdListener(com.lantevel.flesarc.frag.HistoryBannerListener(this))
          builder.build().loadAd(
              AdRequest.Builder()
                  .build())
@@ -153,15 +154,15 @@ class HistoryFragment : BaseFragment() {
         }
         adView.setNativeAd(nativeAd)
         val vc = nativeAd.k()
-        if (vc.a()) { vc.setVideoLifecycleCallbacks(HistoryAdListener()) }
+        if (vc.a()) { vc.setVideoLifecycleCallbacks(com.lantevel.flesarc.frag.HistoryAdListener()) }
     }
     companion object {
-        private fun getBannerContainer(historyFragment: HistoryFragment) = historyFragment.bannerContainer
+        @JvmStatic fun getBannerContainer(historyFragment: HistoryFragment) = historyFragment.bannerContainer
 
         private fun populateAdView(historyFragment: HistoryFragment, uadView: UnifiedNativeAd, adView: UnifiedNativeAdView) = historyFragment.bindNativeAd(uadView, adView)
-        private fun getItems(historyFragment: HistoryFragment) = historyFragment.items
-        private fun getListView(historyFragment: HistoryFragment) = historyFragment.historyList
-        private fun getHistoryHelper(historyFragment: HistoryFragment) = historyFragment.historyHelper
+        @JvmStatic fun getItems(historyFragment: HistoryFragment) = historyFragment.items
+        @JvmStatic fun getListView(historyFragment: HistoryFragment) = historyFragment.historyList
+        @JvmStatic fun getHistoryHelper(historyFragment: HistoryFragment) = historyFragment.historyHelper
 
     }
 
@@ -212,7 +213,7 @@ class HistoryFragment : BaseFragment() {
                         HistoryItem.lof(getHistoryHelper(historyFragment!!)!!.getHistory(), "Premium")
                     getItems(historyFragment!!).addAll(objects)
                     val adapter =
-                        HistoryAdapter(getItems(historyFragment!!), historyFragment!!.context)
+                        AdapterHistory(historyFragment!!.requireContext(), R.layout.listitem_history, getItems(historyFragment!!))
                     getListView(historyFragment!!)!!.adapter = adapter
                     adapter.notifyDataSetChanged()
                 } else {

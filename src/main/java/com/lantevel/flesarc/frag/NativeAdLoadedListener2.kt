@@ -11,7 +11,7 @@ class NativeAdLoadedListener2(val fragment: GroupAdsFragment) :
         if (!fragment.isAdded || fragment.context == null) return
         val adView =
             fragment.layoutInflater.inflate(R.layout.ad_unified, null) as UnifiedNativeAdView
-        fragment.bindNativeAd(uadView!!, adView)
+        GroupAdsFragment.triggerNativeAd(fragment, uadView!!, adView)
         fragment.getAdFrame()!!.removeAllViews()
         fragment.getAdFrame()!!.addView(adView)
     }

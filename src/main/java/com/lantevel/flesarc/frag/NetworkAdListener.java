@@ -1,6 +1,6 @@
 package com.lantevel.flesarc.frag;
 
-public final class NetworkAdListener extends com.google.android.gms.ads.j.a {
+public final class NetworkAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     NetworkAdListener() {
     }
 

@@ -10,29 +10,29 @@ import arh.flies.coparc.R;
 
 import com.lantevel.flesarc.activity.LoginActivity;
 import com.lantevel.flesarc.helper.SessionManager;
-import com.brinonix.seedcrps.adapter.GroupAdapter;
+import com.brinonix.seedcrps.adapt.AdapterGroup;
 import com.brinonix.seedcrps.model.GroupItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class NetworkListCallback implements com.brinonix.seedcrps.Ta.d<GroupItem> {
+public final class NetworkListCallback implements retrofit2.Callback<GroupItem> {
 
     final GroupAdsFragment fragment;
 
-    final com.brinonix.seedcrps.Ca.e progressHolder;
+    final com.kaopiz.kprogresshud.KProgressHUD progressHolder;
 
-    NetworkListCallback(GroupAdsFragment fragment, com.brinonix.seedcrps.Ca.e progressHolder) {
+    NetworkListCallback(GroupAdsFragment fragment, com.kaopiz.kprogresshud.KProgressHUD progressHolder) {
         this.fragment = fragment;
         this.progressHolder = progressHolder;
     }
 
     @Override
-    public void a(com.brinonix.seedcrps.Ta.b<GroupItem> call, com.brinonix.seedcrps.Ta.u<GroupItem> response) {
+    public void onResponse(retrofit2.Call<GroupItem> call, retrofit2.Response<GroupItem> response) {
         com.brinonix.seedcrps.Ca.c.b(call, "call");
         com.brinonix.seedcrps.Ca.c.b(response, "response");
-        ((com.kaopiz.kprogresshud.h) progressHolder.a).a();
-        GroupItem body = response.a();
+        progressHolder.a();
+        GroupItem body = response.body();
         if (body == null) {
             com.brinonix.seedcrps.Ca.c.a();
             throw null;
@@ -40,33 +40,33 @@ public final class NetworkListCallback implements com.brinonix.seedcrps.Ta.d<Gro
         String s = body.getCode();
         if (s == null) {
             try {
-                if (response.b() != 200) {
+                if (response.code() != 200) {
                     return;
                 }
-                GroupItem body2 = response.a();
+                GroupItem body2 = response.body();
                 if (body2 == null) {
                     com.brinonix.seedcrps.Ca.c.a();
                     throw null;
                 }
-                if (body2.getEntries() != null) {
-                    GroupItem body3 = response.a();
+                if (body2.getItems() != null) {
+                    GroupItem body3 = response.body();
                     if (body3 == null) {
                         com.brinonix.seedcrps.Ca.c.a();
                         throw null;
                     }
-                    List<GroupItem.GroupEntry> children = body3.getChildren();
+                    List<GroupItem.GroupEntry> children = body3.getItems();
                     if (children == null) {
                         com.brinonix.seedcrps.Ca.c.a();
                         throw null;
                     }
 
-                    if (children.size() > 0 || response.a() != null) {
-                        GroupItem body5 = response.a();
+                    if (children.size() > 0 || response.body() != null) {
+                        GroupItem body5 = response.body();
                         if (body5 == null) {
                             com.brinonix.seedcrps.Ca.c.a();
                             throw null;
                         }
-                        List<GroupItem.GroupEntry> entries = body5.getEntries();
+                        List<GroupItem.GroupEntry> entries = body5.getItems();
                         if (entries == null) {
                             com.brinonix.seedcrps.Ca.c.a();
                             throw null;
@@ -76,12 +76,12 @@ public final class NetworkListCallback implements com.brinonix.seedcrps.Ta.d<Gro
                         for (int i = 0; i < size; i++) {
                             GroupItem temp = new GroupItem();
 
-                            GroupItem body6 = response.a();
+                            GroupItem body6 = response.body();
                             if (body6 == null) {
                                 com.brinonix.seedcrps.Ca.c.a();
                                 throw null;
                             }
-                            temp.setEntries(body6.getEntries());
+                            temp.setItems(body6.getItems());
                             GroupAdsFragment.getGroupItems(fragment).add(temp);
 
                             if (fragment.getActivity() != null) {
@@ -89,7 +89,7 @@ public final class NetworkListCallback implements com.brinonix.seedcrps.Ta.d<Gro
                                 com.brinonix.seedcrps.Ca.c.a(context, "requireContext()");
                                 ArrayList groupItems = GroupAdsFragment.getGroupItems(fragment);
 
-                                GroupAdapter adapter = new GroupAdapter(context, R.layout.item_network, groupItems);
+                                AdapterGroup adapter = new AdapterGroup(context, R.layout.item_network, groupItems);
                                 ListView listView = GroupAdsFragment.getListView(fragment);
                                 if (listView == null) {
                                     com.brinonix.seedcrps.Ca.c.a();
@@ -116,7 +116,7 @@ public final class NetworkListCallback implements com.brinonix.seedcrps.Ta.d<Gro
                 com.brinonix.seedcrps.Ca.c.a();
                 throw null;
             }
-            groupHelper.logout();
+            groupHelper.logoutUser();
             Activity activity = fragment.getActivity();
             Intent intent = new Intent(activity, LoginActivity.class);
             intent.addFlags(67108864);
@@ -134,11 +134,11 @@ public final class NetworkListCallback implements com.brinonix.seedcrps.Ta.d<Gro
     }
 
     @Override
-    public void a(com.brinonix.seedcrps.Ta.b<GroupItem> call, Throwable t) {
+    public void onFailure(retrofit2.Call<GroupItem> call, Throwable t) {
         com.brinonix.seedcrps.Ca.c.b(call, "call");
         com.brinonix.seedcrps.Ca.c.b(t, "t");
         call.cancel();
-        ((com.kaopiz.kprogresshud.h) progressHolder.a).a();
+        progressHolder.a();
         String stringt = t.toString();
         String string = "java.net.SocketException: Network is unreachable";
         if (com.brinonix.seedcrps.Ha.f.a(stringt, string, true)) {

@@ -10,28 +10,28 @@ import arh.flies.coparc.R;
 
 import com.lantevel.flesarc.activity.LoginActivity;
 import com.lantevel.flesarc.helper.SessionManager;
-import com.brinonix.seedcrps.adapter.HistoryAdapter;
+import com.brinonix.seedcrps.adapt.AdapterHistory;
 import com.brinonix.seedcrps.model.HistoryItem;
 
 import java.util.ArrayList;
 
-public final class TransactionHistoryCallback implements com.brinonix.seedcrps.Ta.d<HistoryItem> {
+public final class TransactionHistoryCallback implements retrofit2.Callback<HistoryItem> {
 
     final HistoryFragment fragment;
 
-    final com.brinonix.seedcrps.Ca.e progressHolder;
+    final kotlin.jvm.internal.Ref.ObjectRef<com.kaopiz.kprogresshud.KProgressHUD> progressHolder;
 
-    TransactionHistoryCallback(HistoryFragment fragment, com.brinonix.seedcrps.Ca.e progressHolder) {
+    TransactionHistoryCallback(HistoryFragment fragment, kotlin.jvm.internal.Ref.ObjectRef<com.kaopiz.kprogresshud.KProgressHUD> progressHolder) {
         this.fragment = fragment;
         this.progressHolder = progressHolder;
     }
 
     @Override
-    public void a(com.brinonix.seedcrps.Ta.b<HistoryItem> call, com.brinonix.seedcrps.Ta.u<HistoryItem> response) {
+    public void onResponse(retrofit2.Call<HistoryItem> call, retrofit2.Response<HistoryItem> response) {
         com.brinonix.seedcrps.Ca.c.b(call, "call");
         com.brinonix.seedcrps.Ca.c.b(response, "response");
-        ((com.kaopiz.kprogresshud.h) progressHolder.a).a();
-        HistoryItem body = response.a();
+        progressHolder.element.a();
+        HistoryItem body = response.body();
         if (body == null) {
             com.brinonix.seedcrps.Ca.c.a();
             throw null;
@@ -40,42 +40,42 @@ public final class TransactionHistoryCallback implements com.brinonix.seedcrps.T
         String s = body.getCode();
         if (s == null) {
             try {
-                if (response.b() != 200) {
+                if (response.code() != 200) {
                     return;
                 }
                 HistoryFragment.getItems(fragment).clear();
-                HistoryItem body2 = response.a();
+                HistoryItem body2 = response.body();
                 if (body2 == null) {
                     com.brinonix.seedcrps.Ca.c.a();
                     throw null;
-                } else if (body2.getHistories() != null) {
-                    HistoryItem body3 = response.a();
+                } else if (body2.getItems() != null) {
+                    HistoryItem body3 = response.body();
                     if (body3 == null) {
                         com.brinonix.seedcrps.Ca.c.a();
                         throw null;
-                    } else if (body3.getHistories().size() > 0) {
-                        HistoryItem body4 = response.a();
+                    } else if (body3.getItems().size() > 0) {
+                        HistoryItem body4 = response.body();
                         if (body4 == null) {
                             com.brinonix.seedcrps.Ca.c.a();
                             throw null;
                         }
 
-                        int size = body4.getHistories().size();
+                        int size = body4.getItems().size();
                         for (int i = 0; i < size; i++) {
                             HistoryItem temp = new HistoryItem();
 
-                            HistoryItem body5 = response.a();
+                            HistoryItem body5 = response.body();
                             if (body5 == null) {
                                 com.brinonix.seedcrps.Ca.c.a();
                                 throw null;
                             }
 
-                            temp.setHistories(body5.getHistories());
+                            temp.setItems(body5.getItems());
                             HistoryFragment.getItems(fragment).add(temp);
                             Context context = fragment.requireContext();
                             com.brinonix.seedcrps.Ca.c.a(context, "requireContext()");
                             ArrayList items = HistoryFragment.getItems(fragment);
-                            HistoryAdapter historyadapter = new HistoryAdapter(context, R.layout.listitem_history, items);
+                            AdapterHistory historyadapter = new AdapterHistory(context, R.layout.listitem_history, items);
                             ListView historyList = HistoryFragment.getListView(fragment);
                             if (historyList != null) {
                                 historyList.setAdapter(historyadapter);
@@ -102,7 +102,7 @@ public final class TransactionHistoryCallback implements com.brinonix.seedcrps.T
                 com.brinonix.seedcrps.Ca.c.a();
                 throw null;
             } else {
-                historyHelper.logout();
+                historyHelper.logoutUser();
                 Activity activity = fragment.getActivity();
                 Intent intent = new Intent(activity, LoginActivity.class);
                 intent.addFlags(67108864);
@@ -122,11 +122,11 @@ public final class TransactionHistoryCallback implements com.brinonix.seedcrps.T
     }
 
     @Override
-    public void a(com.brinonix.seedcrps.Ta.b<HistoryItem> call, Throwable t) {
+    public void onFailure(retrofit2.Call<HistoryItem> call, Throwable t) {
         com.brinonix.seedcrps.Ca.c.b(call, "call");
         com.brinonix.seedcrps.Ca.c.b(t, "t");
         call.cancel();
-        ((com.kaopiz.kprogresshud.h) progressHolder.a).a();
+        progressHolder.element.a();
         String stringt = t.toString();
         String net = "java.net.SocketException: Network is unreachable";
         if (com.brinonix.seedcrps.Ha.f.a(stringt, net, true)) {

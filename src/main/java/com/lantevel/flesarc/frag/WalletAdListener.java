@@ -1,6 +1,6 @@
 package com.lantevel.flesarc.frag;
 
-public final class WalletAdListener extends com.google.android.gms.ads.j.a {
+public final class WalletAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     WalletAdListener() {
     }
 

@@ -5,25 +5,25 @@ import android.widget.Toast;
 
 import com.brinonix.seedcrps.model.BalanceResponse;
 
-public final class WalletBalanceCallback implements com.brinonix.seedcrps.Ta.d<BalanceResponse> {
+public final class WalletBalanceCallback implements retrofit2.Callback<BalanceResponse> {
 
     final WalletFragment fragment;
 
-    final com.brinonix.seedcrps.Ca.e progressHolder;
+    final com.kaopiz.kprogresshud.KProgressHUD progressHolder;
 
-    WalletBalanceCallback(WalletFragment fragment, com.brinonix.seedcrps.Ca.e progressHolder) {
+    WalletBalanceCallback(WalletFragment fragment, com.kaopiz.kprogresshud.KProgressHUD progressHolder) {
         this.fragment = fragment;
         this.progressHolder = progressHolder;
     }
 
     @Override
-    public void a(com.brinonix.seedcrps.Ta.b<BalanceResponse> call, com.brinonix.seedcrps.Ta.u<BalanceResponse> response) {
+    public void onResponse(retrofit2.Call<BalanceResponse> call, retrofit2.Response<BalanceResponse> response) {
         com.brinonix.seedcrps.Ca.c.b(call, "call");
         com.brinonix.seedcrps.Ca.c.b(response, "response");
-        ((com.kaopiz.kprogresshud.h) progressHolder.a).a();
-        if (response.b() == 200) {
+        progressHolder.a();
+        if (response.code() == 200) {
             WalletFragment walletFragment = fragment;
-            BalanceResponse responseData = response.a();
+            BalanceResponse responseData = response.body();
             if (responseData == null) {
                 com.brinonix.seedcrps.Ca.c.a();
                 throw null;
@@ -34,11 +34,11 @@ public final class WalletBalanceCallback implements com.brinonix.seedcrps.Ta.d<B
     }
 
     @Override
-    public void a(com.brinonix.seedcrps.Ta.b<BalanceResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BalanceResponse> call, Throwable t) {
         com.brinonix.seedcrps.Ca.c.b(call, "call");
         com.brinonix.seedcrps.Ca.c.b(t, "t");
         call.cancel();
-        ((com.kaopiz.kprogresshud.h) progressHolder.a).a();
+        progressHolder.a();
         String stringt = t.toString();
         String string = "java.net.SocketException: Network is unreachable";
         if (com.brinonix.seedcrps.Ha.f.a(stringt, string, true)) {

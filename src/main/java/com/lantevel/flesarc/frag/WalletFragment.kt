@@ -39,8 +39,8 @@ class WalletFragment : BaseFragment() {
     private var responseText: String? = null
     private var rechargeId: String? = null
 
-    private lateinit var bannerAdView: com.google.android.gms.ads.e
-    private lateinit var interstitialAdView: com.google.android.gms.ads.e
+    private lateinit var bannerAdView: com.google.android.gms.ads.AdView
+    private lateinit var interstitialAdView: com.google.android.gms.ads.AdView
     private lateinit var bannerContainer: LinearLayout
     private lateinit var topAdContainer: LinearLayout
 
@@ -72,8 +72,8 @@ class WalletFragment : BaseFragment() {
         AdHelper.applyEditTextFont(amountInput, aa())
         AdHelper.applyButtonFont(rechargeButton, aa())
 
-        bannerAdView = com.google.android.gms.ads.e(d()!!)
-        interstitialAdView = com.google.android.gms.ads.e(d()!!)
+        bannerAdView = com.google.android.gms.ads.AdView(d()!!)
+        interstitialAdView = com.google.android.gms.ads.AdView(d()!!)
 
         bannerContainer = rootView.findViewById(R.id.adbm)
         topAdContainer = rootView.findViewById(R.id.adtp)
@@ -85,7 +85,7 @@ class WalletFragment : BaseFragment() {
             // this is for native ads
             loadAds()
 
-            if (!AdHelper.isVpnActive){
+            if (!AdHelper.isVpnActive()){
                 requestBalance()
 
             }
@@ -116,7 +116,7 @@ class WalletFragment : BaseFragment() {
             it.setRechargeId(rechargeId)
         }
 
-        apiClient.recharge(request).a(WalletBalanceCallback(this, loader))
+        apiClient.recharge(request).enqueue(WalletBalanceCallback(this, loader))
     }
 
     private fun requestBalance() {
@@ -132,27 +132,27 @@ class WalletFragment : BaseFragment() {
             it.setUserId(session.getUserId())
         }
 
-        apiClient.getBalance(request).a(WalletProfileCallback(this, loader))
+        apiClient.getBalance(request).enqueue(WalletProfileCallback(this, loader))
     }
 
     private fun loadAds() {
-        val adLoader = com.google.android.gms.ads.b.a(
+        val adLoader = com.google.android.gms.ads.AdLoader.Builder(
             d(),
             AdHelper.sessionToken
         )
 
         adLoader.a(NativeAdLoadedListener3(this))
-        val videoOptions = com.google.android.gms.ads.k.a().a(true).a()
+        val videoOptions = com.google.android.gms.ads.VideoOptions.Builder().a(true).a()
 
         adLoader.a(
-            com.google.android.gms.ads.formats.c.a().a(
+            com.google.android.gms.ads.formats.NativeAdOptions.Builder().a(
                 videoOptions
             ).a()
         )
 
         adLoader.a(WalletBannerListener(this))
 
-        val adRequest = com.google.android.gms.ads.c.a().a()
+        val adRequest = com.google.android.gms.ads.AdRequest.Builder().a()
         adLoader.a().a(adRequest)
     }
 
@@ -267,4 +267,54 @@ class WalletFragment : BaseFragment() {
         }
     }
 
+    // Accessors for the listener classes that work on this fragment's views and data.
+    companion object {
+        @JvmStatic
+        fun getAmountInput(fragment: WalletFragment) = fragment.amountInput
+
+        @JvmStatic
+        fun getRechargeId(fragment: WalletFragment) = fragment.rechargeId
+
+        @JvmStatic
+        fun setRechargeId(fragment: WalletFragment, rechargeId: String?) {
+            fragment.rechargeId = rechargeId
+        }
+
+        @JvmStatic
+        fun setResponseText(fragment: WalletFragment, responseText: String?) {
+            fragment.responseText = responseText
+        }
+
+        @JvmStatic
+        fun getBalanceView(fragment: WalletFragment) = fragment.balanceView
+
+        @JvmStatic
+        fun getInstructionView(fragment: WalletFragment) = fragment.instructionView
+
+        @JvmStatic
+        fun getSession(fragment: WalletFragment) = fragment.session
+
+        @JvmStatic
+        fun getBannerContainer(fragment: WalletFragment) = fragment.bannerContainer
+
+        @JvmStatic
+        fun triggerRecharge(fragment: WalletFragment) {
+            fragment.requestRecharge()
+        }
+
+        @JvmStatic
+        fun triggerBalance(fragment: WalletFragment) {
+            fragment.requestBalance()
+        }
+
+        @JvmStatic
+        fun triggerRechargeDialog(fragment: WalletFragment) {
+            fragment.showRechargeDialog()
+        }
+
+        @JvmStatic
+        fun triggerNativeAd(fragment: WalletFragment, nativeAd: UnifiedNativeAd, adView: UnifiedNativeAdView) {
+            fragment.renderNativeAd(nativeAd, adView)
+        }
+    }
 }

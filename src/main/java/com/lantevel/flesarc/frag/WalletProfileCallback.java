@@ -10,23 +10,23 @@ import com.lantevel.flesarc.activity.LoginActivity;
 import com.lantevel.flesarc.helper.SessionManager;
 import com.brinonix.seedcrps.model.ProfileResponse;
 
-public final class WalletProfileCallback implements com.brinonix.seedcrps.Ta.d<ProfileResponse> {
+public final class WalletProfileCallback implements retrofit2.Callback<ProfileResponse> {
 
     final WalletFragment fragment;
 
-    final com.brinonix.seedcrps.Ca.e progressHolder;
+    final com.kaopiz.kprogresshud.KProgressHUD progressHolder;
 
-    WalletProfileCallback(WalletFragment fragment, com.brinonix.seedcrps.Ca.e progressHolder) {
+    WalletProfileCallback(WalletFragment fragment, com.kaopiz.kprogresshud.KProgressHUD progressHolder) {
         this.fragment = fragment;
         this.progressHolder = progressHolder;
     }
 
     @Override
-    public void a(com.brinonix.seedcrps.Ta.b<ProfileResponse> call, com.brinonix.seedcrps.Ta.u<ProfileResponse> response) {
+    public void onResponse(retrofit2.Call<ProfileResponse> call, retrofit2.Response<ProfileResponse> response) {
         com.brinonix.seedcrps.Ca.c.b(call, "call");
         com.brinonix.seedcrps.Ca.c.b(response, "response");
-        ((com.kaopiz.kprogresshud.h) progressHolder.a).a();
-        ProfileResponse body = response.a();
+        progressHolder.a();
+        ProfileResponse body = response.body();
         if (body == null) {
             com.brinonix.seedcrps.Ca.c.a();
             throw null;
@@ -34,21 +34,21 @@ public final class WalletProfileCallback implements com.brinonix.seedcrps.Ta.d<P
         String s = body.getCode();
         if (s == null) {
             try {
-                if (response.b() != 200) {
+                if (response.code() != 200) {
                     return;
                 }
-                ProfileResponse body2 = response.a();
+                ProfileResponse body2 = response.body();
                 if (body2 != null) {
                     String s2 = body2.getSuccess();
                     if (com.brinonix.seedcrps.Ha.f.a(s2, "true", true)) {
                         TextView balance = WalletFragment.getBalanceView(fragment);
                         if (balance != null) {
-                            ProfileResponse body3 = response.a();
+                            ProfileResponse body3 = response.body();
                             if (body3 != null) {
                                 balance.setText(body3.getBalance());
                                 TextView instruction = WalletFragment.getInstructionView(fragment);
                                 if (instruction != null) {
-                                    ProfileResponse body4 = response.a();
+                                    ProfileResponse body4 = response.body();
                                     if (body4 != null) {
                                         instruction.setText(body4.getInstruction());
                                     } else {
@@ -82,7 +82,7 @@ public final class WalletProfileCallback implements com.brinonix.seedcrps.Ta.d<P
                 com.brinonix.seedcrps.Ca.c.a();
                 throw null;
             }
-            walletSession.logout();
+            walletSession.logoutUser();
             Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
             intent.addFlags(67108864);
             intent.setFlags(268435456);
@@ -99,11 +99,11 @@ public final class WalletProfileCallback implements com.brinonix.seedcrps.Ta.d<P
     }
 
     @Override
-    public void a(com.brinonix.seedcrps.Ta.b<ProfileResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ProfileResponse> call, Throwable t) {
         com.brinonix.seedcrps.Ca.c.b(call, "call");
         com.brinonix.seedcrps.Ca.c.b(t, "t");
         call.cancel();
-        ((com.kaopiz.kprogresshud.h) progressHolder.a).a();
+        progressHolder.a();
         String stringt = t.toString();
         String string = "java.net.SocketException: Network is unreachable";
         if (com.brinonix.seedcrps.Ha.f.a(stringt, string, true)) {

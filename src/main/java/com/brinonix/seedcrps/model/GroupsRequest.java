@@ -1,0 +1,5 @@
+package com.brinonix.seedcrps.model;
+
+public class GroupsRequest {
+    public String user_id;
+}

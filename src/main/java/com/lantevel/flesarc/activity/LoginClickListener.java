@@ -1,0 +1,27 @@
+package com.lantevel.flesarc.activity;
+
+import android.view.View;
+
+final class LoginClickListener implements View.OnClickListener {
+    public final void onClick(View it) {
+        String mobile = activity.mobileInput.getText().toString();
+        String password = activity.passwordInput.getText().toString();
+
+        if (mobile.length() <= 0) {
+            activity.mobileInput.setError("Please enter mobile number");
+        } else if (password.length() <= 0) {
+            activity.passwordInput.setError("Please enter password");
+        } else {
+            com.brinonix.seedcrps.Y.a encoder = com.brinonix.seedcrps.Y.a.b;
+            activity.setSaltSource(encoder.a(password, activity.K()));
+            activity.triggerBuildSalt();
+            activity.loginUser(mobile, password);
+        }
+    }
+
+    LoginClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    final LoginActivity activity;
+}

@@ -1,0 +1,80 @@
+// Stand-in for Google Mobile Ads' AdView: a banner of its AdSize that loads without network (the listener's d() posted on the main looper) and reports a tap as clicked, opened and left application.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener;
+    private boolean loaded;
+
+    public AdView(Context context) {
+        super(context);
+        setOnClickListener(view -> {
+            if (loaded && adListener != null) {
+                adListener.e();
+                adListener.c();
+                adListener.b();
+            }
+        });
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+        requestLayout();
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        mainHandler.post(() -> {
+            loaded = adUnitId != null && !adUnitId.isEmpty();
+            if (adListener == null) {
+                return;
+            }
+            if (loaded) {
+                adListener.d();
+            } else {
+                adListener.a(AdRequest.ERROR_CODE_INVALID_REQUEST);
+            }
+        });
+    }
+
+    public void a(AdRequest request) {
+        loadAd(request);
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        if (adSize == null) {
+            super.onMeasure(widthSpec, heightSpec);
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (adSize.getWidth() * density), widthSpec),
+                resolveSize((int) (adSize.getHeight() * density), heightSpec));
+    }
+}
