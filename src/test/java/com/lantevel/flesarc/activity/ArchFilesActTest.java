@@ -47,6 +47,18 @@ public class ArchFilesActTest extends AppTestBase {
         assertEquals("1", balance());
     }
 
+    // Impression: a countdown that ends while the screen is left reports nothing.
+    @Test
+    public void impressionEndingOffScreenIsNotReported() throws Exception {
+        ActivityController<ArchFilesAct> left = open("Impression");
+        left.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(left.get().isFinishing());
+        assertEquals("0", balance());
+    }
+
     // Click: closed after 30 s away or after leaving the screen is done; closed at once is failed.
     @Test
     public void clickIsDoneOnlyAfter30sOrLeavingTheScreen() throws Exception {
