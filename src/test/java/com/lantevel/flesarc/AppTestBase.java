@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -84,5 +87,13 @@ public abstract class AppTestBase {
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         session.setUid(uid);
         session.setLoggedIn(true);
+    }
+
+    /** A finger's tap (down, up) at the centre of a list's row. */
+    public static void tap(ViewGroup list, int row) {
+        View child = list.getChildAt(row);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import arh.flies.coparc.R;
 import com.lantevel.flesarc.AppTestBase;
@@ -24,11 +22,7 @@ public class WalletFragmentTest extends AppTestBase {
     // Opens the drawer and taps its row (0 Wallet, 1 History, 2 Group) as a finger would.
     static Activity open(int row) {
         Activity a = Robolectric.buildActivity(CustumDrawerActivity.class).setup().get();
-        ViewGroup list = a.findViewById(R.id.list_drawer);
-        View r = list.getChildAt(row);
-        float x = r.getLeft() + r.getWidth() / 2f, y = r.getTop() + r.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        tap(a.findViewById(R.id.list_drawer), row);
         shadowOf(a.getMainLooper()).idle();
         return a;
     }
