@@ -94,10 +94,6 @@ public class KProgressHUD {
         return show();
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
     // dismiss
     public void a() {
         if (dialog.isShowing()) {

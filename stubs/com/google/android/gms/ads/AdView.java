@@ -45,10 +45,6 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void loadAd(AdRequest request) {
         mainHandler.post(() -> {
             loaded = adUnitId != null && !adUnitId.isEmpty();
