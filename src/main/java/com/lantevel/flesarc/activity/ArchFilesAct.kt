@@ -133,6 +133,11 @@ class ArchFilesAct : AppCompatActivity() {
         allowBack = true
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        nativeAd?.a()
+    }
+
     // Leaving the screen while a Click task's ad is open counts as having gone to the ad.
     override fun onPause() {
         super.onPause()

@@ -59,7 +59,7 @@ final class ArchFilesResponseListener<T> implements Response.Listener<String> {
             dialogHelper.logoutUser();
             Intent intent = new Intent((Context)this.activity, LoginActivity.class);
             intent.addFlags(67108864);
-            intent.setFlags(268435456);
+            intent.addFlags(268435456);
             this.activity.startActivity(intent);
             this.activity.finish();
          }

@@ -16,6 +16,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import arh.flies.coparc.R
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
@@ -176,6 +177,7 @@ class LoginActivity : AppCompatActivity() {
 
     // Interleaves the native key with the shuffled key, stores it and retries while the stored key is empty.
     private fun mergeKeys() {
+        mergeBuffer = ""
         val firstKey = key()
         keyChars = firstKey.toCharArray()
         shuffledAChars = shuffledKeyA.toCharArray()
@@ -197,6 +199,7 @@ class LoginActivity : AppCompatActivity() {
 
     // Interleaves the externally set salt source with the second shuffled key.
     internal fun buildSalt() {
+        saltResult = ""
         saltSourceChars = saltSource!!.toCharArray()
         shuffledBChars = shuffledKeyB.toCharArray()
 
@@ -220,10 +223,8 @@ class LoginActivity : AppCompatActivity() {
             .setAnimationSpeed(2)
             .setDimAmount(0.5f)
 
-        dialog.show()
-
-
         if (AdHelper.isOnline(this)) {
+            dialog.show()
             if (session.loadKey().equals("", true)) {
                 mergeKeys()
             }
@@ -238,7 +239,7 @@ class LoginActivity : AppCompatActivity() {
             )
 
             requestQueue.add(loginReq)
-        }
+        } else Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show()
     }
 
 

@@ -227,6 +227,11 @@ class NotificationAct : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        nativeAd?.a()
+    }
+
     // Members the Java listeners call
     fun getBottomAdContainer() = bottomAdContainer
     fun getNewsItems() = newsItems

@@ -139,8 +139,8 @@ class RegisterActivity : AppCompatActivity() {
                 RegisterSuccessListener(this, progressHud, referral),
                 RegisterErrorListener(this, progressHud)
             )
-            queue.add(registerRequest)
             registerRequest.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0F))
+            queue.add(registerRequest)
         }
     }
 
@@ -174,7 +174,7 @@ class RegisterActivity : AppCompatActivity() {
 
     // Interleaves the native key with the salt, stores the result and retries while the store stays empty
     private fun mergeKeys() {
-
+        mergeBuffer = ""
         val keyValue = key()
         data = keyValue.toCharArray()
         data1 = randomSaltB!!.toCharArray()
@@ -194,6 +194,7 @@ class RegisterActivity : AppCompatActivity() {
 
     // Interleaves the raw key with the salt
     private fun buildSaltedKey() {
+        mergedSalt = ""
         saltdata = rawKey!!.toCharArray()
         saltdata1 = randomSaltA!!.toCharArray()
         for (i in 0 until saltdata.size) {

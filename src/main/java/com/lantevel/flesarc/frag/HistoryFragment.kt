@@ -51,7 +51,7 @@ class HistoryFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-
+        nativeAd?.a()
         setUpViews()
     }
 
@@ -200,10 +200,10 @@ class HistoryFragment : BaseFragment() {
         }
 
         override fun onResponse(call: Call<Map<*, *>>, response: Response<Map<*, *>>) {
+            pDialog.element!!.b()
             if (!historyFragment!!.isAdded || historyFragment!!.context == null) {
                 return
             }
-            pDialog.element!!.b()
             if (response.isSuccessful) {
                 val status =
                     Utils.null2String(Utils.get_string_from_map("msg", response.body() as Map<*, *>) ).intFrom()
@@ -211,6 +211,7 @@ class HistoryFragment : BaseFragment() {
                     getHistoryHelper(historyFragment!!)!!.saveHistory(response.body() as Map<*, *>)
                     val objects =
                         HistoryItem.lof(getHistoryHelper(historyFragment!!)!!.getHistory(), "Premium")
+                    getItems(historyFragment!!).clear()
                     getItems(historyFragment!!).addAll(objects)
                     val adapter =
                         AdapterHistory(historyFragment!!.requireContext(), R.layout.listitem_history, getItems(historyFragment!!))
@@ -225,10 +226,10 @@ class HistoryFragment : BaseFragment() {
         }
 
         override fun onFailure(call: Call<Map<*, *>>, t: Throwable) {
+            pDialog.element!!.b()
             if (!historyFragment!!.isAdded || historyFragment!!.context == null) {
                 return
             }
-            pDialog.element!!.b()
             ActivityHelper.maakLeeg(ActivityHelper.getMessageFromError(t))
         }
 

@@ -34,8 +34,7 @@ public final class NetworkListCallback implements retrofit2.Callback<GroupItem> 
         progressHolder.a();
         GroupItem body = response.body();
         if (body == null) {
-            com.brinonix.seedcrps.Ca.c.a();
-            throw null;
+            return;
         }
         String s = body.getCode();
         if (s == null) {
@@ -60,7 +59,7 @@ public final class NetworkListCallback implements retrofit2.Callback<GroupItem> 
                         throw null;
                     }
 
-                    if (children.size() > 0 || response.body() != null) {
+                    if (children.size() > 0 && response.body() != null) {
                         GroupItem body5 = response.body();
                         if (body5 == null) {
                             com.brinonix.seedcrps.Ca.c.a();
@@ -120,7 +119,7 @@ public final class NetworkListCallback implements retrofit2.Callback<GroupItem> 
             Activity activity = fragment.getActivity();
             Intent intent = new Intent(activity, LoginActivity.class);
             intent.addFlags(67108864);
-            intent.setFlags(268435456);
+            intent.addFlags(268435456);
             fragment.startActivity(intent);
             Activity currentActivity = fragment.getActivity();
             if (currentActivity != null) {
@@ -141,7 +140,7 @@ public final class NetworkListCallback implements retrofit2.Callback<GroupItem> 
         progressHolder.a();
         String stringt = t.toString();
         String string = "java.net.SocketException: Network is unreachable";
-        if (com.brinonix.seedcrps.Ha.f.a(stringt, string, true)) {
+        if (com.brinonix.seedcrps.Ha.f.a(stringt, string, true) && fragment.isAdded()) {
             final Context context = fragment.requireContext();
             Toast.makeText(context, (CharSequence) "Network is Unrechable", Toast.LENGTH_LONG).show();
         }

@@ -33,8 +33,7 @@ public final class TransactionHistoryCallback implements retrofit2.Callback<Hist
         progressHolder.element.a();
         HistoryItem body = response.body();
         if (body == null) {
-            com.brinonix.seedcrps.Ca.c.a();
-            throw null;
+            return;
         }
 
         String s = body.getCode();
@@ -106,7 +105,7 @@ public final class TransactionHistoryCallback implements retrofit2.Callback<Hist
                 Activity activity = fragment.getActivity();
                 Intent intent = new Intent(activity, LoginActivity.class);
                 intent.addFlags(67108864);
-                intent.setFlags(268435456);
+                intent.addFlags(268435456);
                 fragment.startActivity(intent);
 
                 Activity currentActivity = fragment.getActivity();
@@ -129,7 +128,7 @@ public final class TransactionHistoryCallback implements retrofit2.Callback<Hist
         progressHolder.element.a();
         String stringt = t.toString();
         String net = "java.net.SocketException: Network is unreachable";
-        if (com.brinonix.seedcrps.Ha.f.a(stringt, net, true)) {
+        if (com.brinonix.seedcrps.Ha.f.a(stringt, net, true) && fragment.isAdded()) {
             final Context context = fragment.requireContext();
             String message = "Network is Unreachable";
             int duration = Toast.LENGTH_LONG;

@@ -41,7 +41,7 @@ public final class WalletBalanceCallback implements retrofit2.Callback<BalanceRe
         progressHolder.a();
         String stringt = t.toString();
         String string = "java.net.SocketException: Network is unreachable";
-        if (com.brinonix.seedcrps.Ha.f.a(stringt, string, true)) {
+        if (com.brinonix.seedcrps.Ha.f.a(stringt, string, true) && fragment.isAdded()) {
             final Context context = fragment.requireContext();
             Toast.makeText(context, (CharSequence) "NetWork is unrechable", Toast.LENGTH_LONG).show();
         }

@@ -102,6 +102,11 @@ class WalletFragment : BaseFragment() {
         super.c(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        nativeAd?.a()
+    }
+
     private fun requestRecharge() {
         val loader = KProgressHUD.create(aa())
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)

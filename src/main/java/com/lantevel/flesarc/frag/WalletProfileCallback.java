@@ -28,8 +28,7 @@ public final class WalletProfileCallback implements retrofit2.Callback<ProfileRe
         progressHolder.a();
         ProfileResponse body = response.body();
         if (body == null) {
-            com.brinonix.seedcrps.Ca.c.a();
-            throw null;
+            return;
         }
         String s = body.getCode();
         if (s == null) {
@@ -85,7 +84,7 @@ public final class WalletProfileCallback implements retrofit2.Callback<ProfileRe
             walletSession.logoutUser();
             Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
             intent.addFlags(67108864);
-            intent.setFlags(268435456);
+            intent.addFlags(268435456);
             fragment.startActivity(intent);
             Activity currentActivity = fragment.getActivity();
             if (currentActivity != null) {
@@ -106,7 +105,7 @@ public final class WalletProfileCallback implements retrofit2.Callback<ProfileRe
         progressHolder.a();
         String stringt = t.toString();
         String string = "java.net.SocketException: Network is unreachable";
-        if (com.brinonix.seedcrps.Ha.f.a(stringt, string, true)) {
+        if (com.brinonix.seedcrps.Ha.f.a(stringt, string, true) && fragment.isAdded()) {
             final Context context = fragment.requireContext();
             Toast.makeText(context, (CharSequence) "NetWork is Unrechable", Toast.LENGTH_LONG).show();
         }

@@ -46,7 +46,7 @@ fun loadBanner(context: Context, relativeLayout: LinearLayout, bannerId: String?
     if (bannerId != null && isOnline(context)) {
         adView = AdView(context)
         adView.setAdSize(AdSize.a)
-        adView.setAdUnitId(adUnitId)
+        adView.setAdUnitId(bannerId)
         val adRequest = AdRequest.Builder().b("FBFE91DC3876AD75CB615FE8E0BB5B8E").a()
         if (adView.getAdSize() != null || adView.getAdUnitId() != null) adView.loadAd(
             adRequest

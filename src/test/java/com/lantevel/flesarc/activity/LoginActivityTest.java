@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import arh.flies.coparc.R;
@@ -70,6 +72,28 @@ public class LoginActivityTest extends AppTestBase {
         assertFalse(new SessionManager(a).isLoggedIn());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
+    }
+
+    static void network(NetworkInfo.State state) {
+        for (NetworkInfo n : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo())
+            shadowOf(n).setConnectionStatus(state);
+    }
+
+    // Offline the tap says so and leaves the screen free; the next tap online sends the key of one tap, not of both.
+    @Test
+    public void offlineTapThenOnline() throws Exception {
+        String mobile = newMobile();
+        register(mobile, "Lia", "");
+        LoginActivity a = startLogin();
+        network(NetworkInfo.State.DISCONNECTED);
+        type(a, mobile, "secret");
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        String key = a.getSalt();
+        network(NetworkInfo.State.CONNECTED);
+        type(a, mobile, "secret");
+        assertEquals(key, a.getSalt());
+        waitFor(a::isFinishing);
     }
 
     // The register text opens the form, back closes the app, a logged-in user skips the screen.

@@ -4,6 +4,7 @@ import static com.lantevel.flesarc.activity.LoginActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import arh.flies.coparc.R;
 import com.lantevel.flesarc.AppTestBase;
@@ -70,5 +71,19 @@ public class RegisterActivityTest extends AppTestBase {
         assertNull(shadowOf(a).getNextStartedActivity());
         a.onBackPressed();
         assertStarted(LoginActivity.class, a);
+    }
+
+    // A tap while offline, then one online: the request carries the key of one tap, not one grown from both.
+    @Test
+    public void offlineTapThenOnline() throws Exception {
+        RegisterActivity a = open();
+        network(NetworkInfo.State.DISCONNECTED);
+        String mobile = newMobile();
+        fill(a, "R", "Nia", mobile, "pw1", "pw1");
+        String key = a.getPreciseValue();
+        network(NetworkInfo.State.CONNECTED);
+        fill(a, "R", "Nia", mobile, "pw1", "pw1");
+        assertEquals(key, a.getPreciseValue());
+        waitFor(a::isFinishing);
     }
 }

@@ -11,6 +11,7 @@ import arh.flies.coparc.R;
 import com.lantevel.flesarc.AppTestBase;
 import com.lantevel.flesarc.activity.CustumDrawerActivity;
 import com.lantevel.flesarc.activity.LoginActivity;
+import com.lantevel.flesarc.helper.AdHelper;
 import com.lantevel.flesarc.helper.SessionManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,5 +84,17 @@ public class WalletFragmentTest extends AppTestBase {
         assertEquals("Recharge refused: your balance is 20 Rs", text(recharge(a, "21"), R.id.responcetext));
         signIn("404");
         assertLoggedOut(open(0));
+    }
+
+    // An error status without a body is passed over on the wallet, history and group screens: the progress goes, no crash.
+    @Test
+    public void errorStatusWithoutBody() throws Exception {
+        signIn(user(newMobile(), 0));
+        AdHelper.INSTANCE.setAppKey(BASE + "gone/");
+        for (int row = 0; row < 3; row++) {
+            Activity a = open(row);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(a.isFinishing());
+        }
     }
 }
