@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -56,8 +55,7 @@ public class NotificationActTest extends AppTestBase {
         assertNothingLoaded(open());
         assertNull(ShadowToast.getLatestToast());
         new ActivityHelper(app()).setBlocked(false);
-        for (NetworkInfo n : app().getSystemService(ConnectivityManager.class).getAllNetworkInfo())
-            shadowOf(n).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        LoginActivityTest.network(NetworkInfo.State.DISCONNECTED);
         assertNothingLoaded(open());
         assertEquals("no internet conncetion", ShadowToast.getTextOfLatestToast());
     }
