@@ -63,6 +63,12 @@ public class AdView extends FrameLayout {
         loadAd(request);
     }
 
+    // the banner no longer reports to its listener
+    public void destroy() {
+        adListener = null;
+        loaded = false;
+    }
+
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         if (adSize == null) {

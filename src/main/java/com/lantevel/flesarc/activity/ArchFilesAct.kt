@@ -136,6 +136,8 @@ class ArchFilesAct : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         nativeAd?.a()
+        topInterstitial?.destroy()
+        bottomInterstitial?.destroy()
     }
 
     // Leaving the screen while a Click task's ad is open counts as having gone to the ad.
