@@ -6,6 +6,7 @@ import com.lantevel.flesarc.helper.AdHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ArchAdConfigListener<T> implements com.android.volley.Response.Listener<String> {
     public final void onResponse(String response) {
@@ -25,14 +26,14 @@ final class ArchAdConfigListener<T> implements com.android.volley.Response.Liste
             if (adView != null) {
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             } else {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
             }
 
             adView = activity.getBottomInterstitial();
             if (adView != null) {
                 adView.setAdUnitId(AdHelper.INSTANCE.getAdUnitId());
             } else {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
             }
 
             com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
@@ -50,24 +51,24 @@ final class ArchAdConfigListener<T> implements com.android.volley.Response.Liste
                 if (container != null) {
                     container.addView(activity.getBottomInterstitial());
                 } else {
-                    com.brinonix.seedcrps.Ca.c.a();
+                    Intrinsics.throwNpe();
                 }
             } else {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
             }
 
             adView = activity.getTopInterstitial();
             if (adView != null) {
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             } else {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
             }
 
             adView = activity.getTopInterstitial();
             if (adView != null) {
                 adView.setAdUnitId(AdHelper.INSTANCE.getAdUnitId());
             } else {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
             }
 
             com.google.android.gms.ads.AdRequest.Builder topBuilder = new com.google.android.gms.ads.AdRequest.Builder();
@@ -85,10 +86,10 @@ final class ArchAdConfigListener<T> implements com.android.volley.Response.Liste
                 if (container != null) {
                     container.addView(activity.getTopInterstitial());
                 } else {
-                    com.brinonix.seedcrps.Ca.c.a();
+                    Intrinsics.throwNpe();
                 }
             } else {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
             }
         } catch (JSONException e) {
             e.printStackTrace();

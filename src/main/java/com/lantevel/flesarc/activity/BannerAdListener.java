@@ -1,6 +1,7 @@
 package com.lantevel.flesarc.activity;
 
 import android.widget.LinearLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAdListener extends com.google.android.gms.ads.AdListener {
     public void a() {
@@ -10,7 +11,7 @@ public final class BannerAdListener extends com.google.android.gms.ads.AdListene
     public void a(int i) {
         LinearLayout container = this.activity.getBottomAdContainer();
         if (container == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         container.setVisibility(0);
     }

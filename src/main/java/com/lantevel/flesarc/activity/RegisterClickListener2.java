@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.lantevel.flesarc.helper.AdHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 final class RegisterClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
@@ -39,7 +40,7 @@ final class RegisterClickListener2 implements View.OnClickListener {
             com.brinonix.seedcrps.Y.a encoder = com.brinonix.seedcrps.Y.a.b;
             String password = activity.getPasswordValue();
             if (password == null) {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
             }
 
             activity.setRawKey(encoder.a(password, activity.K()));

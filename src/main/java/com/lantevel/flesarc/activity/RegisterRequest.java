@@ -6,13 +6,14 @@ import com.lantevel.flesarc.helper.AdHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterRequest extends com.android.volley.toolbox.StringRequest {
     public Map<String, String> getHeaders() {
         Map params = new HashMap();
         String precise = this.activity.getPreciseValue();
         if (precise == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         params.put("precise", precise);
         return (Map) params;
@@ -23,85 +24,85 @@ public final class RegisterRequest extends com.android.volley.toolbox.StringRequ
         this.activity.setExtraList(new ArrayList());
         ArrayList list = this.activity.getDataList();
         if (list == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         list.add(this.activity.Ref());
         list = this.activity.getExtraList();
         if (list == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         list.add(this.name);
         list = this.activity.getDataList();
         if (list == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         list.add(this.activity.Fnm());
         list = this.activity.getExtraList();
         if (list == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         list.add(this.mobile);
         list = this.activity.getDataList();
         if (list == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         list.add(this.activity.Pwd());
         list = this.activity.getExtraList();
         if (list == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         list.add(this.email);
         list = this.activity.getDataList();
         if (list == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         list.add(this.activity.UIMEI());
         list = this.activity.getExtraList();
         if (list == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         list.add(AdHelper.INSTANCE.getErrorText());
         list = this.activity.getDataList();
         if (list == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         list.add(this.activity.Uid());
         list = this.activity.getExtraList();
         if (list == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         list.add(this.referrer);
         list = this.activity.getDataList();
         if (list == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         list.add(this.activity.Alt());
         list = this.activity.getExtraList();
         if (list == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         ActivityHelper tokenStore = this.activity.getTokenStore();
         if (tokenStore == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
         list.add(tokenStore.loadKey());
         Map params = (Map) (new HashMap());
         int i = 0;
         ArrayList keys = this.activity.getDataList();
         if (keys == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
         }
 
         for (int size = keys.size(); i < size; ++i) {
             try {
                 ArrayList dataList = this.activity.getDataList();
                 if (dataList == null) {
-                    com.brinonix.seedcrps.Ca.c.a();
+                    Intrinsics.throwNpe();
                 }
                 Object dataItem = dataList.get(i);
                 ArrayList extraList = this.activity.getExtraList();
                 if (extraList == null) {
-                    com.brinonix.seedcrps.Ca.c.a();
+                    Intrinsics.throwNpe();
                 }
                 params.put(dataItem, extraList.get(i));
             } catch (Exception ignored) {

@@ -6,6 +6,8 @@ import com.lantevel.flesarc.helper.SessionManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 final class RegisterSuccessListener implements com.android.volley.Response.Listener<String> {
     public final void onResponse(String response) {
@@ -16,46 +18,46 @@ final class RegisterSuccessListener implements com.android.volley.Response.Liste
             JSONObject js = new JSONObject(response);
             RegisterActivity target = activity;
             String value = js.getString("success");
-            com.brinonix.seedcrps.Ca.c.a(value, "js.getString(\"success\")");
+            Intrinsics.checkNotNullExpressionValue(value, "js.getString(\"success\")");
             target.setSuccess(value);
             target = activity;
             value = js.getString("msg");
-            com.brinonix.seedcrps.Ca.c.a(value, "js.getString(\"msg\")");
+            Intrinsics.checkNotNullExpressionValue(value, "js.getString(\"msg\")");
             target.setMessage(value);
 
-            if (com.brinonix.seedcrps.Ha.f.a(activity.getSuccess(), "true", true)) {
+            if (StringsKt.equals(activity.getSuccess(), "true", true)) {
                 SessionManager session;
                 if (js.has("uid")) {
                     session = activity.getViewHelper();
                     if (session == null) {
-                        com.brinonix.seedcrps.Ca.c.a();
+                        Intrinsics.throwNpe();
                     }
 
                     value = js.getString("uid");
-                    com.brinonix.seedcrps.Ca.c.a(value, "js.getString(\"uid\")");
+                    Intrinsics.checkNotNullExpressionValue(value, "js.getString(\"uid\")");
                     session.setUid(value);
                 }
 
                 if (js.has("refcode")) {
                     session = activity.getViewHelper();
                     if (session == null) {
-                        com.brinonix.seedcrps.Ca.c.a();
+                        Intrinsics.throwNpe();
                     }
 
                     value = js.getString("refcode");
-                    com.brinonix.seedcrps.Ca.c.a(value, "js.getString(\"refcode\")");
+                    Intrinsics.checkNotNullExpressionValue(value, "js.getString(\"refcode\")");
                     session.setRefCode(value);
                 }
 
                 session = activity.getViewHelper();
                 if (session == null) {
-                    com.brinonix.seedcrps.Ca.c.a();
+                    Intrinsics.throwNpe();
                 }
 
                 session.setLoggedIn(true);
                 session = activity.getViewHelper();
                 if (session == null) {
-                    com.brinonix.seedcrps.Ca.c.a();
+                    Intrinsics.throwNpe();
                 }
 
                 session.setMobile(mobile);
@@ -65,7 +67,7 @@ final class RegisterSuccessListener implements com.android.volley.Response.Liste
                 activity.finish();
                 return;
             } else {
-                if (com.brinonix.seedcrps.Ha.f.a(activity.getSuccess(), "false", true)) {
+                if (StringsKt.equals(activity.getSuccess(), "false", true)) {
                     com.brinonix.seedcrps.toast.StyledToast.error(
                         activity.getApplicationContext(),
                         "\ud83d\ude41" + activity.getMessage(),

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.lantevel.flesarc.helper.AdHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 final class AmountClickListener implements View.OnClickListener {
 
@@ -20,7 +21,7 @@ final class AmountClickListener implements View.OnClickListener {
         WalletFragment walletFragment = fragment;
         EditText amountInput = WalletFragment.getAmountInput(walletFragment);
         if (amountInput == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         WalletFragment.setRechargeId(walletFragment, amountInput.getText().toString());
@@ -30,7 +31,7 @@ final class AmountClickListener implements View.OnClickListener {
         if (WalletFragment.getRechargeId(fragment) != null) {
             String rechargeId = WalletFragment.getRechargeId(fragment);
             if (rechargeId == null) {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkBannerListener extends AdListener {
 
@@ -23,7 +24,7 @@ public final class NetworkBannerListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         LinearLayout container = GroupAdsFragment.getBannerContainer(fragment);
         if (container == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             container.setVisibility(View.VISIBLE);

@@ -15,6 +15,8 @@ import com.brinonix.seedcrps.model.GroupItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NetworkListCallback implements retrofit2.Callback<GroupItem> {
 
@@ -29,8 +31,8 @@ public final class NetworkListCallback implements retrofit2.Callback<GroupItem> 
 
     @Override
     public void onResponse(retrofit2.Call<GroupItem> call, retrofit2.Response<GroupItem> response) {
-        com.brinonix.seedcrps.Ca.c.b(call, "call");
-        com.brinonix.seedcrps.Ca.c.b(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         progressHolder.a();
         GroupItem body = response.body();
         if (body == null) {
@@ -44,30 +46,30 @@ public final class NetworkListCallback implements retrofit2.Callback<GroupItem> 
                 }
                 GroupItem body2 = response.body();
                 if (body2 == null) {
-                    com.brinonix.seedcrps.Ca.c.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (body2.getItems() != null) {
                     GroupItem body3 = response.body();
                     if (body3 == null) {
-                        com.brinonix.seedcrps.Ca.c.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     List<GroupItem.GroupEntry> children = body3.getItems();
                     if (children == null) {
-                        com.brinonix.seedcrps.Ca.c.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
                     if (children.size() > 0 && response.body() != null) {
                         GroupItem body5 = response.body();
                         if (body5 == null) {
-                            com.brinonix.seedcrps.Ca.c.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         List<GroupItem.GroupEntry> entries = body5.getItems();
                         if (entries == null) {
-                            com.brinonix.seedcrps.Ca.c.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
@@ -77,7 +79,7 @@ public final class NetworkListCallback implements retrofit2.Callback<GroupItem> 
 
                             GroupItem body6 = response.body();
                             if (body6 == null) {
-                                com.brinonix.seedcrps.Ca.c.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             temp.setItems(body6.getItems());
@@ -85,13 +87,13 @@ public final class NetworkListCallback implements retrofit2.Callback<GroupItem> 
 
                             if (fragment.getActivity() != null) {
                                 Context context = fragment.requireContext();
-                                com.brinonix.seedcrps.Ca.c.a(context, "requireContext()");
+                                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                 ArrayList groupItems = GroupAdsFragment.getGroupItems(fragment);
 
                                 AdapterGroup adapter = new AdapterGroup(context, R.layout.item_network, groupItems);
                                 ListView listView = GroupAdsFragment.getListView(fragment);
                                 if (listView == null) {
-                                    com.brinonix.seedcrps.Ca.c.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
 
@@ -109,10 +111,10 @@ public final class NetworkListCallback implements retrofit2.Callback<GroupItem> 
                 }
             } catch (Exception e) {
             }
-        } else if (com.brinonix.seedcrps.Ha.f.a(s, "01", true)) {
+        } else if (StringsKt.equals(s, "01", true)) {
             SessionManager groupHelper = GroupAdsFragment.getGroupHelper(fragment);
             if (groupHelper == null) {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             groupHelper.logoutUser();
@@ -125,7 +127,7 @@ public final class NetworkListCallback implements retrofit2.Callback<GroupItem> 
             if (currentActivity != null) {
                 currentActivity.finish();
             } else {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -134,13 +136,13 @@ public final class NetworkListCallback implements retrofit2.Callback<GroupItem> 
 
     @Override
     public void onFailure(retrofit2.Call<GroupItem> call, Throwable t) {
-        com.brinonix.seedcrps.Ca.c.b(call, "call");
-        com.brinonix.seedcrps.Ca.c.b(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         call.cancel();
         progressHolder.a();
         String stringt = t.toString();
         String string = "java.net.SocketException: Network is unreachable";
-        if (com.brinonix.seedcrps.Ha.f.a(stringt, string, true) && fragment.isAdded()) {
+        if (StringsKt.equals(stringt, string, true) && fragment.isAdded()) {
             final Context context = fragment.requireContext();
             Toast.makeText(context, (CharSequence) "Network is Unrechable", Toast.LENGTH_LONG).show();
         }

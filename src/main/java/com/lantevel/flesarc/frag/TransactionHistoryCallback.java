@@ -14,6 +14,8 @@ import com.brinonix.seedcrps.adapt.AdapterHistory;
 import com.brinonix.seedcrps.model.HistoryItem;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TransactionHistoryCallback implements retrofit2.Callback<HistoryItem> {
 
@@ -28,8 +30,8 @@ public final class TransactionHistoryCallback implements retrofit2.Callback<Hist
 
     @Override
     public void onResponse(retrofit2.Call<HistoryItem> call, retrofit2.Response<HistoryItem> response) {
-        com.brinonix.seedcrps.Ca.c.b(call, "call");
-        com.brinonix.seedcrps.Ca.c.b(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         progressHolder.element.a();
         HistoryItem body = response.body();
         if (body == null) {
@@ -45,17 +47,17 @@ public final class TransactionHistoryCallback implements retrofit2.Callback<Hist
                 HistoryFragment.getItems(fragment).clear();
                 HistoryItem body2 = response.body();
                 if (body2 == null) {
-                    com.brinonix.seedcrps.Ca.c.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else if (body2.getItems() != null) {
                     HistoryItem body3 = response.body();
                     if (body3 == null) {
-                        com.brinonix.seedcrps.Ca.c.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else if (body3.getItems().size() > 0) {
                         HistoryItem body4 = response.body();
                         if (body4 == null) {
-                            com.brinonix.seedcrps.Ca.c.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
@@ -65,21 +67,21 @@ public final class TransactionHistoryCallback implements retrofit2.Callback<Hist
 
                             HistoryItem body5 = response.body();
                             if (body5 == null) {
-                                com.brinonix.seedcrps.Ca.c.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
 
                             temp.setItems(body5.getItems());
                             HistoryFragment.getItems(fragment).add(temp);
                             Context context = fragment.requireContext();
-                            com.brinonix.seedcrps.Ca.c.a(context, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             ArrayList items = HistoryFragment.getItems(fragment);
                             AdapterHistory historyadapter = new AdapterHistory(context, R.layout.listitem_history, items);
                             ListView historyList = HistoryFragment.getListView(fragment);
                             if (historyList != null) {
                                 historyList.setAdapter(historyadapter);
                             } else {
-                                com.brinonix.seedcrps.Ca.c.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
@@ -91,14 +93,14 @@ public final class TransactionHistoryCallback implements retrofit2.Callback<Hist
                 }
             } catch (Exception e) {
             }
-        } else if (com.brinonix.seedcrps.Ha.f.a(s, "01", true)) {
+        } else if (StringsKt.equals(s, "01", true)) {
             Activity hostActivity = fragment.getActivity();
             String harcodedstrings = "Something went wrong";
             Toast.makeText(hostActivity, harcodedstrings, 0).show();
 
             SessionManager historyHelper = HistoryFragment.getHistoryHelper(fragment);
             if (historyHelper == null) {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 historyHelper.logoutUser();
@@ -112,7 +114,7 @@ public final class TransactionHistoryCallback implements retrofit2.Callback<Hist
                 if (currentActivity != null) {
                     currentActivity.finish();
                 } else {
-                    com.brinonix.seedcrps.Ca.c.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -122,13 +124,13 @@ public final class TransactionHistoryCallback implements retrofit2.Callback<Hist
 
     @Override
     public void onFailure(retrofit2.Call<HistoryItem> call, Throwable t) {
-        com.brinonix.seedcrps.Ca.c.b(call, "call");
-        com.brinonix.seedcrps.Ca.c.b(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         call.cancel();
         progressHolder.element.a();
         String stringt = t.toString();
         String net = "java.net.SocketException: Network is unreachable";
-        if (com.brinonix.seedcrps.Ha.f.a(stringt, net, true) && fragment.isAdded()) {
+        if (StringsKt.equals(stringt, net, true) && fragment.isAdded()) {
             final Context context = fragment.requireContext();
             String message = "Network is Unreachable";
             int duration = Toast.LENGTH_LONG;

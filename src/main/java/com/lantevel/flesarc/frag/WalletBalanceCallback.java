@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.brinonix.seedcrps.model.BalanceResponse;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class WalletBalanceCallback implements retrofit2.Callback<BalanceResponse> {
 
@@ -18,14 +20,14 @@ public final class WalletBalanceCallback implements retrofit2.Callback<BalanceRe
 
     @Override
     public void onResponse(retrofit2.Call<BalanceResponse> call, retrofit2.Response<BalanceResponse> response) {
-        com.brinonix.seedcrps.Ca.c.b(call, "call");
-        com.brinonix.seedcrps.Ca.c.b(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         progressHolder.a();
         if (response.code() == 200) {
             WalletFragment walletFragment = fragment;
             BalanceResponse responseData = response.body();
             if (responseData == null) {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             WalletFragment.setResponseText(walletFragment, responseData.getBalance());
@@ -35,13 +37,13 @@ public final class WalletBalanceCallback implements retrofit2.Callback<BalanceRe
 
     @Override
     public void onFailure(retrofit2.Call<BalanceResponse> call, Throwable t) {
-        com.brinonix.seedcrps.Ca.c.b(call, "call");
-        com.brinonix.seedcrps.Ca.c.b(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         call.cancel();
         progressHolder.a();
         String stringt = t.toString();
         String string = "java.net.SocketException: Network is unreachable";
-        if (com.brinonix.seedcrps.Ha.f.a(stringt, string, true) && fragment.isAdded()) {
+        if (StringsKt.equals(stringt, string, true) && fragment.isAdded()) {
             final Context context = fragment.requireContext();
             Toast.makeText(context, (CharSequence) "NetWork is unrechable", Toast.LENGTH_LONG).show();
         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletBannerListener extends AdListener {
 
@@ -28,7 +29,7 @@ public final class WalletBannerListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         LinearLayout container = WalletFragment.getBannerContainer(fragment);
         if (container == null) {
-            com.brinonix.seedcrps.Ca.c.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             container.setVisibility(View.VISIBLE);

@@ -9,6 +9,8 @@ import android.widget.Toast;
 import com.lantevel.flesarc.activity.LoginActivity;
 import com.lantevel.flesarc.helper.SessionManager;
 import com.brinonix.seedcrps.model.ProfileResponse;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class WalletProfileCallback implements retrofit2.Callback<ProfileResponse> {
 
@@ -23,8 +25,8 @@ public final class WalletProfileCallback implements retrofit2.Callback<ProfileRe
 
     @Override
     public void onResponse(retrofit2.Call<ProfileResponse> call, retrofit2.Response<ProfileResponse> response) {
-        com.brinonix.seedcrps.Ca.c.b(call, "call");
-        com.brinonix.seedcrps.Ca.c.b(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         progressHolder.a();
         ProfileResponse body = response.body();
         if (body == null) {
@@ -39,7 +41,7 @@ public final class WalletProfileCallback implements retrofit2.Callback<ProfileRe
                 ProfileResponse body2 = response.body();
                 if (body2 != null) {
                     String s2 = body2.getSuccess();
-                    if (com.brinonix.seedcrps.Ha.f.a(s2, "true", true)) {
+                    if (StringsKt.equals(s2, "true", true)) {
                         TextView balance = WalletFragment.getBalanceView(fragment);
                         if (balance != null) {
                             ProfileResponse body3 = response.body();
@@ -51,34 +53,34 @@ public final class WalletProfileCallback implements retrofit2.Callback<ProfileRe
                                     if (body4 != null) {
                                         instruction.setText(body4.getInstruction());
                                     } else {
-                                        com.brinonix.seedcrps.Ca.c.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                 } else {
-                                    com.brinonix.seedcrps.Ca.c.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else {
-                                com.brinonix.seedcrps.Ca.c.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            com.brinonix.seedcrps.Ca.c.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        com.brinonix.seedcrps.Ha.f.a(s2, "false", true);
+                        StringsKt.equals(s2, "false", true);
                     }
                 } else {
-                    com.brinonix.seedcrps.Ca.c.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } catch (Exception e) {
             }
-        } else if (com.brinonix.seedcrps.Ha.f.a(s, "01", true)) {
+        } else if (StringsKt.equals(s, "01", true)) {
             SessionManager walletSession = WalletFragment.getSession(fragment);
             if (walletSession == null) {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             walletSession.logoutUser();
@@ -90,7 +92,7 @@ public final class WalletProfileCallback implements retrofit2.Callback<ProfileRe
             if (currentActivity != null) {
                 currentActivity.finish();
             } else {
-                com.brinonix.seedcrps.Ca.c.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -99,13 +101,13 @@ public final class WalletProfileCallback implements retrofit2.Callback<ProfileRe
 
     @Override
     public void onFailure(retrofit2.Call<ProfileResponse> call, Throwable t) {
-        com.brinonix.seedcrps.Ca.c.b(call, "call");
-        com.brinonix.seedcrps.Ca.c.b(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         call.cancel();
         progressHolder.a();
         String stringt = t.toString();
         String string = "java.net.SocketException: Network is unreachable";
-        if (com.brinonix.seedcrps.Ha.f.a(stringt, string, true) && fragment.isAdded()) {
+        if (StringsKt.equals(stringt, string, true) && fragment.isAdded()) {
             final Context context = fragment.requireContext();
             Toast.makeText(context, (CharSequence) "NetWork is Unrechable", Toast.LENGTH_LONG).show();
         }
