@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.brinonix.seedcrps.wa.g;
 
 public final class CustomAlertDialog {
     private CustomAlertDialog() {
@@ -26,8 +25,8 @@ public final class CustomAlertDialog {
         private AlertVisibility iconVisibility = AlertVisibility.Gone;
         private AlertSide animation;
         private boolean cancelable = true;
-        private g onPositiveClick;
-        private g onNegativeClick;
+        private AlertDialogListener onPositiveClick;
+        private AlertDialogListener onNegativeClick;
 
         public Builder(Activity activity) {
             this.activity = activity;
@@ -84,12 +83,12 @@ public final class CustomAlertDialog {
             return this;
         }
 
-        public Builder setOnPositiveClick(g listener) {
+        public Builder setOnPositiveClick(AlertDialogListener listener) {
             onPositiveClick = listener;
             return this;
         }
 
-        public Builder setOnNegativeClick(g listener) {
+        public Builder setOnNegativeClick(AlertDialogListener listener) {
             onNegativeClick = listener;
             return this;
         }
@@ -111,10 +110,10 @@ public final class CustomAlertDialog {
                     .setMessage(message)
                     .setCancelable(cancelable)
                     .setPositiveButton(positiveText, (DialogInterface d, int which) -> {
-                        if (onPositiveClick != null) onPositiveClick.a();
+                        if (onPositiveClick != null) onPositiveClick.onClick();
                     })
                     .setNegativeButton(negativeText, (DialogInterface d, int which) -> {
-                        if (onNegativeClick != null) onNegativeClick.a();
+                        if (onNegativeClick != null) onNegativeClick.onClick();
                     })
                     .create();
             dialog.setTitle(title);

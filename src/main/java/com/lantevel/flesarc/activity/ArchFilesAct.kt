@@ -25,6 +25,7 @@ import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
+import com.brinonix.seedcrps.crypto.KeyEncoder
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.lantevel.flesarc.helper.ActivityHelper
 import com.lantevel.flesarc.helper.AdHelper
@@ -165,7 +166,7 @@ class ArchFilesAct : AppCompatActivity() {
         while (shuffled.length < source.length) {
             shuffled.append(source[(rand.nextFloat() * source.length).toInt()])
         }
-        val saltChars = com.brinonix.seedcrps.Y.a.b.a(dialogHelper!!.getUserId(), K()).toCharArray()
+        val saltChars = KeyEncoder.INSTANCE.encode(dialogHelper!!.getUserId(), K()).toCharArray()
         var result = ""
         for (i in saltChars.indices) {
             result += "" + saltChars[i]

@@ -2,6 +2,8 @@ package com.lantevel.flesarc.activity;
 
 import android.view.View;
 
+import com.brinonix.seedcrps.crypto.KeyEncoder;
+
 final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         String mobile = activity.mobileInput.getText().toString();
@@ -12,8 +14,8 @@ final class LoginClickListener implements View.OnClickListener {
         } else if (password.length() <= 0) {
             activity.passwordInput.setError("Please enter password");
         } else {
-            com.brinonix.seedcrps.Y.a encoder = com.brinonix.seedcrps.Y.a.b;
-            activity.setSaltSource(encoder.a(password, activity.K()));
+            KeyEncoder encoder = KeyEncoder.INSTANCE;
+            activity.setSaltSource(encoder.encode(password, activity.K()));
             activity.triggerBuildSalt();
             activity.loginUser(mobile, password);
         }

@@ -1,7 +1,7 @@
 package com.lantevel.flesarc.activity;
 
-public final class NoOpListener implements com.brinonix.seedcrps.wa.g {
-    public void a() {
+public final class NoOpListener implements com.brinonix.seedcrps.dialog.AlertDialogListener {
+    public void onClick() {
     }
 
     NoOpListener() {

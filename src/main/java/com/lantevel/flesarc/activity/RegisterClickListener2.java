@@ -3,6 +3,7 @@ package com.lantevel.flesarc.activity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.brinonix.seedcrps.crypto.KeyEncoder;
 import com.lantevel.flesarc.helper.AdHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,13 +38,13 @@ final class RegisterClickListener2 implements View.OnClickListener {
             errorField = activity.getConfirmField();
             errorField.setError("Password not match");
         } else if (!AdHelper.INSTANCE.isVpnActive()) {
-            com.brinonix.seedcrps.Y.a encoder = com.brinonix.seedcrps.Y.a.b;
+            KeyEncoder encoder = KeyEncoder.INSTANCE;
             String password = activity.getPasswordValue();
             if (password == null) {
                 Intrinsics.throwNpe();
             }
 
-            activity.setRawKey(encoder.a(password, activity.K()));
+            activity.setRawKey(encoder.encode(password, activity.K()));
             activity.triggerBuildSaltedKey();
             activity.registerUser(activity.getNameValue(), activity.getMobileValue(), activity.getConfirmValue(), activity.getPasswordValue());
         }

@@ -1,14 +1,14 @@
-package com.brinonix.seedcrps.Y;
+package com.brinonix.seedcrps.crypto;
 
 import android.util.Base64;
 
 import java.nio.charset.Charset;
 
 // Encodes a text with a key: XOR of the UTF-8 bytes with the key's bytes, then Base64 without line breaks.
-public final class a {
-    public static final a b = new a();
+public final class KeyEncoder {
+    public static final KeyEncoder INSTANCE = new KeyEncoder();
 
-    public final String a(String text, String key) {
+    public final String encode(String text, String key) {
         byte[] data = text.getBytes(Charset.forName("UTF-8"));
         byte[] keyBytes = key.getBytes(Charset.forName("UTF-8"));
         byte[] out = new byte[data.length];
@@ -18,6 +18,6 @@ public final class a {
         return Base64.encodeToString(out, Base64.NO_WRAP);
     }
 
-    private a() {
+    private KeyEncoder() {
     }
 }
