@@ -59,11 +59,11 @@ class RegisterActivity : AppCompatActivity() {
     private var dataList: ArrayList<String>? = null
     private var extraList: ArrayList<String>? = null
 
+    private var referralValue: String = "null"
     private var nameValue: String = "null"
     private var mobileValue: String = "null"
     private var passwordValue: String = "null"
     private var confirmValue: String = "null"
-    private var referralValue: String = "null"
 
     external fun Ref(): String
     external fun K(): String
@@ -119,7 +119,7 @@ class RegisterActivity : AppCompatActivity() {
         registerButton!!.setOnClickListener(RegisterClickListener2(this))
     }
 
-    private fun submitRegistration(name: String, contact: String, pin: String, referral: String) {
+    private fun submitRegistration(referral: String, name: String, password: String, mobile: String) {
         if (AdHelper.isOnline(this)) {
 
             val progressHud = Ref.ObjectRef<KProgressHUD>()
@@ -134,9 +134,9 @@ class RegisterActivity : AppCompatActivity() {
             }
             val registerRequest = RegisterRequest(
                 this,
-                name, contact, pin, referral,
+                referral, name, password, mobile,
                 progressHud, 1, AdHelper.appKey + AdHelper.keyGamma,
-                RegisterSuccessListener(this, progressHud, referral),
+                RegisterSuccessListener(this, progressHud, mobile),
                 RegisterErrorListener(this, progressHud)
             )
             registerRequest.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0F))
@@ -211,7 +211,7 @@ class RegisterActivity : AppCompatActivity() {
     }
 
     // Members the Java listeners call
-    fun registerUser(name: String, contact: String, pin: String, referral: String) = submitRegistration(name, contact, pin, referral)
+    fun registerUser(referral: String, name: String, password: String, mobile: String) = submitRegistration(referral, name, password, mobile)
     fun setRawKey(value: String?) = updateRawKey(value)
     fun triggerBuildSaltedKey() = buildSaltedKey()
     fun checkMobile(contact: String?) = validateMobile(contact)
@@ -232,6 +232,8 @@ class RegisterActivity : AppCompatActivity() {
     fun setDataList(value: ArrayList<String>?) { dataList = value }
     fun getExtraList() = extraList
     fun setExtraList(value: ArrayList<String>?) { extraList = value }
+    fun getReferralValue() = referralValue
+    fun setReferralValue(value: String) { referralValue = value }
     fun getNameValue() = nameValue
     fun setNameValue(value: String) { nameValue = value }
     fun getMobileValue() = mobileValue
@@ -240,6 +242,4 @@ class RegisterActivity : AppCompatActivity() {
     fun setPasswordValue(value: String) { passwordValue = value }
     fun getConfirmValue() = confirmValue
     fun setConfirmValue(value: String) { confirmValue = value }
-    fun getReferralValue() = referralValue
-    fun setReferralValue(value: String) { referralValue = value }
 }

@@ -12,41 +12,41 @@ final class RegisterClickListener2 implements View.OnClickListener {
         EditText errorField;
         
         String value = activity.getReferralField().getText().toString();
-        activity.setNameValue(value);
-        value = activity.getNameField().getText().toString();
-        activity.setMobileValue(value);
-        value = activity.getPasswordField().getText().toString();
-        activity.setConfirmValue(value);
-        value = activity.getMobileField().getText().toString();
-        activity.setPasswordValue(value);
-        value = activity.getConfirmField().getText().toString();
         activity.setReferralValue(value);
+        value = activity.getNameField().getText().toString();
+        activity.setNameValue(value);
+        value = activity.getPasswordField().getText().toString();
+        activity.setPasswordValue(value);
+        value = activity.getMobileField().getText().toString();
+        activity.setMobileValue(value);
+        value = activity.getConfirmField().getText().toString();
+        activity.setConfirmValue(value);
 
-        if ((activity.getNameValue() == null || activity.getNameValue().length() <= 0)) {
+        if ((activity.getReferralValue() == null || activity.getReferralValue().length() <= 0)) {
             errorField = activity.getReferralField();
             errorField.setError("Please enter refferal code");
-        } else if ((activity.getMobileValue() == null || activity.getMobileValue().length() <= 0)) {
+        } else if ((activity.getNameValue() == null || activity.getNameValue().length() <= 0)) {
             errorField = activity.getNameField();
             errorField.setError("Please enter name");
-        } else if ((!activity.checkMobile(activity.getPasswordValue()))) {
+        } else if ((!activity.checkMobile(activity.getMobileValue()))) {
             errorField = activity.getMobileField();
             errorField.setError("Please enter mobile number");
-        } else if ((activity.getConfirmValue() == null || activity.getConfirmValue().length() <= 0)) {
+        } else if ((activity.getPasswordValue() == null || activity.getPasswordValue().length() <= 0)) {
             errorField = activity.getPasswordField();
             errorField.setError("Please enter password");
-        } else if ((!activity.checkEquals(activity.getConfirmValue(), activity.getReferralValue()))) {
+        } else if ((!activity.checkEquals(activity.getPasswordValue(), activity.getConfirmValue()))) {
             errorField = activity.getConfirmField();
             errorField.setError("Password not match");
         } else if (!AdHelper.INSTANCE.isVpnActive()) {
             KeyEncoder encoder = KeyEncoder.INSTANCE;
-            String password = activity.getPasswordValue();
-            if (password == null) {
+            String mobile = activity.getMobileValue();
+            if (mobile == null) {
                 Intrinsics.throwNpe();
             }
 
-            activity.setRawKey(encoder.encode(password, activity.K()));
+            activity.setRawKey(encoder.encode(mobile, activity.K()));
             activity.triggerBuildSaltedKey();
-            activity.registerUser(activity.getNameValue(), activity.getMobileValue(), activity.getConfirmValue(), activity.getPasswordValue());
+            activity.registerUser(activity.getReferralValue(), activity.getNameValue(), activity.getPasswordValue(), activity.getMobileValue());
         }
     }
 

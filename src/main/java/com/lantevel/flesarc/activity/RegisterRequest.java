@@ -31,7 +31,7 @@ public final class RegisterRequest extends com.android.volley.toolbox.StringRequ
         if (list == null) {
             Intrinsics.throwNpe();
         }
-        list.add(this.name);
+        list.add(this.referral);
         list = this.activity.getDataList();
         if (list == null) {
             Intrinsics.throwNpe();
@@ -41,7 +41,7 @@ public final class RegisterRequest extends com.android.volley.toolbox.StringRequ
         if (list == null) {
             Intrinsics.throwNpe();
         }
-        list.add(this.mobile);
+        list.add(this.name);
         list = this.activity.getDataList();
         if (list == null) {
             Intrinsics.throwNpe();
@@ -51,7 +51,7 @@ public final class RegisterRequest extends com.android.volley.toolbox.StringRequ
         if (list == null) {
             Intrinsics.throwNpe();
         }
-        list.add(this.email);
+        list.add(this.password);
         list = this.activity.getDataList();
         if (list == null) {
             Intrinsics.throwNpe();
@@ -71,7 +71,7 @@ public final class RegisterRequest extends com.android.volley.toolbox.StringRequ
         if (list == null) {
             Intrinsics.throwNpe();
         }
-        list.add(this.referrer);
+        list.add(this.mobile);
         list = this.activity.getDataList();
         if (list == null) {
             Intrinsics.throwNpe();
@@ -115,10 +115,10 @@ public final class RegisterRequest extends com.android.volley.toolbox.StringRequ
 
     RegisterRequest(
                 RegisterActivity activity,
+                String referral,
                 String name,
+                String password,
                 String mobile,
-                String email,
-                String referrer,
                 kotlin.jvm.internal.Ref.ObjectRef dialogHolder,
                 int method,
                 String url,
@@ -127,17 +127,17 @@ public final class RegisterRequest extends com.android.volley.toolbox.StringRequ
     ) {
         super(method, url, listener, errorListener);
         this.activity = activity;
+        this.referral = referral;
         this.name = name;
+        this.password = password;
         this.mobile = mobile;
-        this.email = email;
-        this.referrer = referrer;
         this.dialogHolder = dialogHolder;
     }
 
     final kotlin.jvm.internal.Ref.ObjectRef dialogHolder;
-    final String referrer;
-    final String email;
     final String mobile;
+    final String password;
     final String name;
+    final String referral;
     final RegisterActivity activity;
 }
