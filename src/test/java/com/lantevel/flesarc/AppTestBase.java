@@ -83,7 +83,7 @@ public abstract class AppTestBase {
 
     /** The state a successful login leaves: the session with the uid and the backend's address. */
     public static void signIn(String uid) {
-        AdHelper.INSTANCE.setAppKey(BASE);
+        AdHelper.INSTANCE.setBackendUrl(BASE);
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         session.setUid(uid);
         session.setLoggedIn(true);

@@ -13,9 +13,9 @@ final class ArchAdConfigListener<T> implements com.android.volley.Response.Liste
         try {
             JSONObject js = new JSONObject(response);
             AdHelper.INSTANCE.setAdUnitId(js.getString("banner"));
-            AdHelper.INSTANCE.setApiUrl(js.getString("interstial"));
-            AdHelper.INSTANCE.setSessionToken(js.getString("native"));
-            AdHelper.INSTANCE.setToken(js.getString("token"));
+            AdHelper.INSTANCE.setInterstitialId(js.getString("interstial"));
+            AdHelper.INSTANCE.setNativeAdId(js.getString("native"));
+            AdHelper.INSTANCE.setMinInstallMb(js.getString("token"));
             AdHelper.INSTANCE.setApnext(js.getString("apnext"));
 
             if (AdHelper.INSTANCE.getAdUnitId() == null) {

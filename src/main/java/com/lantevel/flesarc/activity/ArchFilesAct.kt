@@ -116,7 +116,7 @@ class ArchFilesAct : AppCompatActivity() {
         bottomInterstitial!!.setAdListener(ArchFilesImageAdListener(this))
         interstitialAd = InterstitialAd(this)
 
-        requestQueue.add(ArchFilesRequest(this, 1, AdHelper.appKey + AdHelper.keyAlpha,
+        requestQueue.add(ArchFilesRequest(this, 1, AdHelper.backendUrl + AdHelper.keyAlpha,
                 ArchAdConfigListener<String>(this), ErrorLogListener.INSTANCE))
         loadNativeAd()
 
@@ -179,7 +179,7 @@ class ArchFilesAct : AppCompatActivity() {
 
     private fun requestNewInterstitial() {
         if (interstitialAd!!.getAdUnitId() == null) {
-            interstitialAd!!.setAdUnitId(AdHelper.apiUrl)
+            interstitialAd!!.setAdUnitId(AdHelper.interstitialId)
         }
         interstitialAd!!.loadAd(AdRequest.Builder().b("FBFE91DC3876AD75CB615FE8E0BB5B8E").a())
     }
@@ -194,14 +194,14 @@ class ArchFilesAct : AppCompatActivity() {
                 .setDimAmount(0.5f)
                 .show()
         val request = ArchFilesRequest2(this, blob, progress, 1,
-                AdHelper.appKey + AdHelper.keyDelta + "/" + blob,
+                AdHelper.backendUrl + AdHelper.keyDelta + "/" + blob,
                 ArchFilesResponseListener<String>(this, progress), ArchFilesErrorListener(this, progress))
         request.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0F))
         requestQueue.add(request)
     }
 
     private fun loadNativeAd() {
-        val builder = AdLoader.Builder(this, AdHelper.sessionToken)
+        val builder = AdLoader.Builder(this, AdHelper.nativeAdId)
         builder.forUnifiedNativeAd(UnifiedAdListener(this))
         val videoOptions = VideoOptions.Builder().a(true).a()
         val adOptions = NativeAdOptions.Builder().a(videoOptions).a()

@@ -46,7 +46,7 @@ public final class ArchFilesImageAdListener extends com.google.android.gms.ads.A
       } else if (RuntimeChecks.areEqual(ArchFilesAct.getClickStatus(this.activity), (Object)"Install")) {
          if (ArchFilesAct.Companion.isPackageAdded()) {
             ArchFilesAct act = this.activity;
-            String packageName = AdHelper.INSTANCE.getStatusText();
+            String packageName = AdHelper.INSTANCE.getAddedPackage();
             if (packageName == null) {
                RuntimeChecks.throwNpe();
                throw null;
@@ -58,7 +58,7 @@ public final class ArchFilesImageAdListener extends com.google.android.gms.ads.A
             String formatted = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{temp}, 1));
             RuntimeChecks.checkNotNull((Object)formatted, "java.lang.String.format(this, *args)");
             double sizeMb = Double.parseDouble(formatted);
-            double minSizeMb = Double.parseDouble(AdHelper.INSTANCE.getToken());
+            double minSizeMb = Double.parseDouble(AdHelper.INSTANCE.getMinInstallMb());
             Log.i("mbsize", "mbsize: " + sizeOut);
             if (sizeMb >= minSizeMb) {
                ArchFilesAct.setStatusFlag(this.activity, "true");

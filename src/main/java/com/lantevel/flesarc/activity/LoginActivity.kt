@@ -110,7 +110,7 @@ class LoginActivity : AppCompatActivity() {
 
         val data = Base64.decode(ValuToken(), Base64.DEFAULT)
         decodedToken = String(data, charset("UTF-8"))
-        AdHelper.appKey = decodedToken
+        AdHelper.backendUrl = decodedToken
 
         shuffleKeyA()
         shuffleKeyB()
@@ -165,7 +165,7 @@ class LoginActivity : AppCompatActivity() {
     private fun storeDeviceId() {
         val tm = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val deviceId = tm.deviceId
-        AdHelper.errorText = deviceId
+        AdHelper.deviceId = deviceId
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -233,7 +233,7 @@ class LoginActivity : AppCompatActivity() {
                     this,
                     id, pass,
                     dialog, 1,
-                    AdHelper.appKey + AdHelper.keyBeta,
+                    AdHelper.backendUrl + AdHelper.keyBeta,
                     LoginSuccessListener(this, dialog, id),
                     LoginErrorListener(this, dialog)
             )

@@ -17,7 +17,7 @@ public final class LoginRequest extends com.android.volley.toolbox.StringRequest
         Map<String, String> params = new HashMap<>();
         params.put(this.activity.SigninId(), this.mobile);
         params.put(this.activity.SigninPw(), this.password);
-        params.put(this.activity.UsrImei(), AdHelper.INSTANCE.getErrorText());
+        params.put(this.activity.UsrImei(), AdHelper.INSTANCE.getDeviceId());
         params.put(this.activity.Alter(), this.activity.session.loadKey());
         return params;
     }

@@ -139,7 +139,7 @@ class NotificationAct : AppCompatActivity() {
     }
 
     private fun loadNativeAd() {
-        val builder = AdLoader.Builder(this, AdHelper.sessionToken)
+        val builder = AdLoader.Builder(this, AdHelper.nativeAdId)
 
         builder.forUnifiedNativeAd(NativeAdLoadedListener(this@NotificationAct))
 
@@ -162,7 +162,7 @@ class NotificationAct : AppCompatActivity() {
 
     fun createApiService(): ApiInterface {
         val builder = Retrofit.Builder()
-        builder.baseUrl(AdHelper.appKey)
+        builder.baseUrl(AdHelper.backendUrl)
         builder.addConverterFactory(GsonConverterFactory.create())
         val retrofit = builder.build()
         return retrofit.create(ApiInterface::class.java)

@@ -135,7 +135,7 @@ class RegisterActivity : AppCompatActivity() {
             val registerRequest = RegisterRequest(
                 this,
                 referral, name, password, mobile,
-                progressHud, 1, AdHelper.appKey + AdHelper.keyGamma,
+                progressHud, 1, AdHelper.backendUrl + AdHelper.keyGamma,
                 RegisterSuccessListener(this, progressHud, mobile),
                 RegisterErrorListener(this, progressHud)
             )

@@ -61,7 +61,7 @@ public final class RegisterRequest extends com.android.volley.toolbox.StringRequ
         if (list == null) {
             Intrinsics.throwNpe();
         }
-        list.add(AdHelper.INSTANCE.getErrorText());
+        list.add(AdHelper.INSTANCE.getDeviceId());
         list = this.activity.getDataList();
         if (list == null) {
             Intrinsics.throwNpe();

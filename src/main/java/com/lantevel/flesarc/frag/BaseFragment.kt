@@ -16,7 +16,7 @@ open class BaseFragment : Fragment() {
 
     fun createApiService(): ApiInterface {
         val builder = Retrofit.Builder()
-        builder.baseUrl(AdHelper.appKey!!)
+        builder.baseUrl(AdHelper.backendUrl!!)
         builder.addConverterFactory(GsonConverterFactory.create())
         val retrofit = builder.build()
         return retrofit.create(ApiInterface::class.java)

@@ -170,7 +170,7 @@ class GroupAdsFragment : BaseFragment() {
     }
 
     private fun loadNativeAds() {
-        val builder = AdLoader.Builder(d(), AdHelper.sessionToken)
+        val builder = AdLoader.Builder(d(), AdHelper.nativeAdId)
         builder.a(NativeAdLoadedListener2(this))
         val videoOptions = VideoOptions.Builder()
             .a(true)

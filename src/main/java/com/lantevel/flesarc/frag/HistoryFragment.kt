@@ -97,7 +97,7 @@ class HistoryFragment : BaseFragment() {
     }
 
      private fun loadAds() {
-         val builder = AdLoader.Builder(context, AdHelper.sessionToken)
+         val builder = AdLoader.Builder(context, AdHelper.nativeAdId)
          builder.forUnifiedNativeAd(NativeAdLoadedListener(fragment_ref = this))
          val videoOptions = VideoOptions.Builder()
              .a(true)

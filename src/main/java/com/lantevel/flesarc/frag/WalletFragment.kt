@@ -143,7 +143,7 @@ class WalletFragment : BaseFragment() {
     private fun loadAds() {
         val adLoader = com.google.android.gms.ads.AdLoader.Builder(
             d(),
-            AdHelper.sessionToken
+            AdHelper.nativeAdId
         )
 
         adLoader.a(NativeAdLoadedListener3(this))

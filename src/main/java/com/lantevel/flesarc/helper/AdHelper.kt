@@ -25,14 +25,14 @@ object AdHelper {
     var password: String? = null
     lateinit var apnext: String
     var userName: String? = null
-    var errorText: String? = null
+    var deviceId: String? = null
 
-    var statusText = "null"
-    var sessionToken = "null"
-    var appKey: String? = null
+    var addedPackage = "null"
+    var nativeAdId = "null"
+    var backendUrl: String? = null
     var adUnitId: String? = null
-    var apiUrl: String? = null
-    var token: String? = null
+    var interstitialId: String? = null
+    var minInstallMb: String? = null
 
 
     val keyAlpha = "yutewdhjvdcvfxvjfsd"

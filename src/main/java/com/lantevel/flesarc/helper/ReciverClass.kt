@@ -9,7 +9,7 @@ import com.lantevel.flesarc.activity.ArchFilesAct
 class ReciverClass : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        AdHelper.statusText = intent.data!!.schemeSpecificPart
+        AdHelper.addedPackage = intent.data!!.schemeSpecificPart
         ArchFilesAct.isPackageAdded = true
     }
 

@@ -121,10 +121,10 @@ public class ArchFilesActTest extends AppTestBase {
     }
 
     private ActivityController<ArchFilesAct> open(String kind) {
-        AdHelper.INSTANCE.setToken(null);
+        AdHelper.INSTANCE.setMinInstallMb(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArchFilesAct.class).putExtra("status", kind);
         ActivityController<ArchFilesAct> controller = Robolectric.buildActivity(ArchFilesAct.class, intent).setup();
-        waitFor(() -> AdHelper.INSTANCE.getToken() != null);
+        waitFor(() -> AdHelper.INSTANCE.getMinInstallMb() != null);
         return controller;
     }
 

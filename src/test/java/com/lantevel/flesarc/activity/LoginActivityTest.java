@@ -45,7 +45,7 @@ public class LoginActivityTest extends AppTestBase {
     public void loginOpensNews() throws Exception {
         String mobile = newMobile(), uid = register(mobile, "Lia", "").getString("uid");
         LoginActivity a = startLogin();
-        assertEquals("imei-7", AdHelper.INSTANCE.getErrorText());
+        assertEquals("imei-7", AdHelper.INSTANCE.getDeviceId());
         type(a, mobile, "secret");
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("\ud83d\ude0dWelcome back Lia", ShadowToast.getTextOfLatestToast());

@@ -31,7 +31,7 @@ public class NotificationActTest extends AppTestBase {
     // The backend's news fill the list, the native ad is bound into its frame, banners into both containers.
     @Test
     public void newsAndAdsShow() throws Exception {
-        AdHelper.INSTANCE.setSessionToken("pub/slot7");
+        AdHelper.INSTANCE.setNativeAdId("pub/slot7");
         AdHelper.INSTANCE.setAdUnitId("pub/banner");
         NotificationAct a = open();
         ListView list = a.findViewById(R.id.list_news);
@@ -50,7 +50,7 @@ public class NotificationActTest extends AppTestBase {
     // Blocked or offline, nothing is requested or bound; offline also says so.
     @Test
     public void blockedOrOfflineLoadsNothing() throws Exception {
-        AdHelper.INSTANCE.setSessionToken("pub/slot7");
+        AdHelper.INSTANCE.setNativeAdId("pub/slot7");
         new ActivityHelper(app()).setBlocked(true);
         assertNothingLoaded(open());
         assertNull(ShadowToast.getLatestToast());

@@ -90,7 +90,7 @@ public class WalletFragmentTest extends AppTestBase {
     @Test
     public void errorStatusWithoutBody() throws Exception {
         signIn(user(newMobile(), 0));
-        AdHelper.INSTANCE.setAppKey(BASE + "gone/");
+        AdHelper.INSTANCE.setBackendUrl(BASE + "gone/");
         for (int row = 0; row < 3; row++) {
             Activity a = open(row);
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
