@@ -15,7 +15,7 @@ final class ArchFilesAdClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      if ((String)AdHelper.INSTANCE.getInterstitialId() != null) {
+      if (AdHelper.INSTANCE.getInterstitialId() != null) {
          com.google.android.gms.ads.InterstitialAd interstitialAd = ArchFilesAct.getInterstitialAd(activity);
          if (interstitialAd == null) {
             RuntimeChecks.throwNpe();

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.brinonix.seedcrps.text.TextMatcher;
+import kotlin.text.StringsKt;
 
 final class ArchFilesErrorListener implements Response.ErrorListener {
    final ArchFilesAct activity;
@@ -23,7 +23,7 @@ final class ArchFilesErrorListener implements Response.ErrorListener {
       ((com.kaopiz.kprogresshud.KProgressHUD)this.progressHolder.element).a();
       String developerMessage = error.toString();
       Log.d("Error.Response", developerMessage);
-      if (TextMatcher.containsText((CharSequence)error.toString(), (CharSequence)"java.net.SocketException: Network is unreachable", true)) {
+      if (StringsKt.contains(error.toString(), "java.net.SocketException: Network is unreachable", true)) {
          Toast.makeText((Context)this.activity, (CharSequence)"Network is Unrechable", 1).show();
       }
 

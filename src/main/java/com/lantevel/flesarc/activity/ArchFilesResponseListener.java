@@ -7,7 +7,7 @@ import com.lantevel.flesarc.helper.SessionManager;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import com.brinonix.seedcrps.internal.RuntimeChecks;
 import com.android.volley.Response;
-import com.brinonix.seedcrps.text.TextMatcher;
+import kotlin.text.StringsKt;
 import com.brinonix.seedcrps.toast.StyledToast;
 
 import org.json.JSONException;
@@ -29,14 +29,14 @@ final class ArchFilesResponseListener<T> implements Response.Listener<String> {
          JSONObject js = new JSONObject(response);
          if (!js.has("ex")) {
             String value = js.getString("success");
-            if (TextMatcher.equalsText(value, "true", true)) {
+            if (StringsKt.equals(value, "true", true)) {
                StyledToast.success((Context)this.activity, "\ud83d\ude0d Yeah! Success", 1, false).show();
                Intent intent = new Intent((Context)this.activity, CustumDrawerActivity.class);
                this.activity.startActivity(intent);
                this.activity.finish();
             }
 
-            if (!TextMatcher.equalsText(value, "false", true)) {
+            if (!StringsKt.equals(value, "false", true)) {
                return;
             }
 
@@ -49,7 +49,7 @@ final class ArchFilesResponseListener<T> implements Response.Listener<String> {
 
          String value = js.getString("ex");
          RuntimeChecks.checkNotNull((Object)value, "js.getString(\"ex\")");
-         if (TextMatcher.equalsText(value, "01", true)) {
+         if (StringsKt.equals(value, "01", true)) {
             SessionManager dialogHelper = ArchFilesAct.getDialogHelper(this.activity);
             if (dialogHelper == null) {
                RuntimeChecks.throwNpe();
