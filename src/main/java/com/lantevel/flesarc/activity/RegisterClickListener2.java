@@ -22,19 +22,19 @@ final class RegisterClickListener2 implements View.OnClickListener {
         value = activity.getConfirmField().getText().toString();
         activity.setConfirmValue(value);
 
-        if ((activity.getReferralValue() == null || activity.getReferralValue().length() <= 0)) {
+        if (activity.getReferralValue() == null || activity.getReferralValue().length() <= 0) {
             errorField = activity.getReferralField();
             errorField.setError("Please enter refferal code");
-        } else if ((activity.getNameValue() == null || activity.getNameValue().length() <= 0)) {
+        } else if (activity.getNameValue() == null || activity.getNameValue().length() <= 0) {
             errorField = activity.getNameField();
             errorField.setError("Please enter name");
-        } else if ((!activity.checkMobile(activity.getMobileValue()))) {
+        } else if (!activity.checkMobile(activity.getMobileValue())) {
             errorField = activity.getMobileField();
             errorField.setError("Please enter mobile number");
-        } else if ((activity.getPasswordValue() == null || activity.getPasswordValue().length() <= 0)) {
+        } else if (activity.getPasswordValue() == null || activity.getPasswordValue().length() <= 0) {
             errorField = activity.getPasswordField();
             errorField.setError("Please enter password");
-        } else if ((!activity.checkEquals(activity.getPasswordValue(), activity.getConfirmValue()))) {
+        } else if (!activity.checkEquals(activity.getPasswordValue(), activity.getConfirmValue())) {
             errorField = activity.getConfirmField();
             errorField.setError("Password not match");
         } else if (!AdHelper.INSTANCE.isVpnActive()) {
